@@ -1,0 +1,39 @@
+package com.torvarex.domain.use_cases.comments;
+
+import com.torvarex.data.repository.profile.CommentsRepository;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets commentsRepository on a PostCommentUseacaseImpl. The field is written directly, so it has
+ * to stay visible within this package.
+ */
+public final class PostCommentUseacaseImpl_MembersInjector
+    implements MembersInjector<PostCommentUseacaseImpl> {
+  private final Provider<CommentsRepository> commentsRepositoryProvider;
+
+  public PostCommentUseacaseImpl_MembersInjector(
+      Provider<CommentsRepository> commentsRepositoryProvider) {
+    this.commentsRepositoryProvider = commentsRepositoryProvider;
+  }
+
+  public static MembersInjector<PostCommentUseacaseImpl> create(
+      Provider<CommentsRepository> commentsRepositoryProvider) {
+    return new PostCommentUseacaseImpl_MembersInjector(commentsRepositoryProvider);
+  }
+
+  @Override
+  public void injectMembers(PostCommentUseacaseImpl instance) {
+    // Calls the provider on every injection. Whether instances are shared depends on the provider
+    // passed to create.
+    injectCommentsRepository(instance, commentsRepositoryProvider.get());
+  }
+
+  public static void injectCommentsRepository(
+      PostCommentUseacaseImpl instance, CommentsRepository commentsRepository) {
+    // There is no null check: a null repository is stored as given and replaces any earlier value.
+    instance.commentsRepository = commentsRepository;
+  }
+}

@@ -1,0 +1,32 @@
+package com.torvarex.domain.use_cases.comments.di;
+
+import com.torvarex.data.repository.profile.CommentsRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Calls provideCommentsReposotitory on every get(), with no caching here. The component wraps this
+ * factory to share one instance.
+ */
+public final class CommentsRepositoryModule_ProvideCommentsReposotitoryFactory
+    implements Factory<CommentsRepository> {
+  private final CommentsRepositoryModule module;
+
+  public CommentsRepositoryModule_ProvideCommentsReposotitoryFactory(
+      CommentsRepositoryModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CommentsRepository get() {
+    // If the module returns null, this fails at once with NullPointerException instead of
+    // injecting null.
+    return Preconditions.checkNotNull(
+        module.provideCommentsReposotitory(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CommentsRepository> create(CommentsRepositoryModule module) {
+    return new CommentsRepositoryModule_ProvideCommentsReposotitoryFactory(module);
+  }
+}

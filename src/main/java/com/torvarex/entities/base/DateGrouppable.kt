@@ -1,0 +1,12 @@
+package com.torvarex.entities.base
+
+interface DateGrouppable {
+    /**
+     * Set by DateGrouper.setGroupBorder, not by the server.
+     */
+    var isEndOfGroup: Boolean
+    /**
+     * Epoch milliseconds; DateGrouper reads it through Calendar.timeInMillis.
+     */
+    val createdAt: Long
+}

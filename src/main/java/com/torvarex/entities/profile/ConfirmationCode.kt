@@ -1,0 +1,8 @@
+package com.torvarex.entities.profile
+
+/**
+ * open, so subclasses may add fields next to agreementCode.
+ */
+open class ConfirmationCode(
+    val agreementCode: Int
+)

@@ -1,0 +1,5 @@
+package com.torvarex.entities.profile
+
+class EmailCodeRequest(
+    val email: String?
+)

@@ -1,0 +1,13 @@
+package com.torvarex.entities.request
+
+import com.torvarex.entities.base.BaseApiResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The "data" array is read into requests, with one Request per entry.
+ */
+class RequestListResponse(
+        statusCode: Int,
+        message: String,
+        @SerializedName("data") val requests: List<Request>
+) : BaseApiResponse(statusCode, message)

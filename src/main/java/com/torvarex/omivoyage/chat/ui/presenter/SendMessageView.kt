@@ -1,0 +1,14 @@
+package com.torvarex.omivoyage.chat.ui.presenter
+
+/**
+ * Send flow: progress shown, progress hidden, then either an error or a list add followed by a
+ * chat refresh.
+ */
+interface SendMessageView
+{
+	fun showSendMessageProgress()
+	fun hideSendMessageProgress()
+	fun showSendMessageError(message: String?)
+	fun addSentMessageToList()
+	fun updateChat()
+}

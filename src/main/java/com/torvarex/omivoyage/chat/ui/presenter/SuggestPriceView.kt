@@ -1,0 +1,10 @@
+package com.torvarex.omivoyage.chat.ui.presenter
+
+interface SuggestPriceView
+{
+	fun showSuggestPriceProgress()
+	// Hides the progress started by showSuggestPriceProgress, on success or error.
+	fun hideShoSuggestPriceProgress()
+	fun showSuggestPriceError(message: String?)
+	fun updatePriceStatus()
+}
