@@ -13,3 +13,5 @@ fun <T> Observable<T>.defaultObservable(): Observable<T> {
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
 }
+
+fun <T> defaultObservable(observable: Observable<T>): Observable<T> = observable.defaultObservable()

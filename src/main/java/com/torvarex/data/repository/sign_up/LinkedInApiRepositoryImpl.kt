@@ -47,7 +47,7 @@ class LinkedInApiRepositoryImpl : LinkedInApiRepository {
         .setPrettyPrinting()
         .create()
     val retrofitLinkedInAuth: Retrofit = Retrofit.Builder()
-        .baseUrl("https://www.linkedin.com/oauth/v2/")
+        .baseUrl(LinkedInRetrofitModule.Constants.AUTH_URL)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(client)

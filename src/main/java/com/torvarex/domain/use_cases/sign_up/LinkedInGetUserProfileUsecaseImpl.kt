@@ -64,7 +64,7 @@ class LinkedInGetUserProfileUsecaseImpl : LinkedInGetUserProfileUsecase {
      */
     private fun mapProfileResponse(info: ResponseBody): LinkedSignupRequest {
 
-        val request = LinkedSignupRequest()
+        val request = LinkedSignupRequest(email = "", link = "")
 
         // string() consumes the body, so it can be read only once.
         val response = JSONObject(info.string())

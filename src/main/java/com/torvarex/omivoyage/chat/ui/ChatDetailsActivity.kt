@@ -18,7 +18,7 @@ import com.torvarex.entities.chat.MarkReadRequest
 import com.torvarex.entities.chat.SendMessageRequest
 import com.torvarex.entities.chat.SuggestPriceRequest
 import com.torvarex.entities.payment.Currency
-import com.torvarex.entities.payment.PaymentRequest
+import com.torvarex.entities.meeting.ChatIdRequest
 import com.torvarex.entities.request.RequestStatus
 import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.base.activity.BaseActivity
@@ -341,7 +341,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
                         token = PreferencesHelper.getInstance(this@ChatDetailsActivity)?.token
                                 ?: throw NullPointerException()
 
-                        payForItemPresenter.payForItem(token, PaymentRequest(chatId))
+                        payForItemPresenter.pay(token, ChatIdRequest(chatId))
                     }
                 }
                 containerPrice.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.colorOrange)))

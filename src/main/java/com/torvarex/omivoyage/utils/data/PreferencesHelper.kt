@@ -43,6 +43,11 @@ class PreferencesHelper private constructor(context: Context): AnkoLogger {
         preference?.sharedPreferences?.edit()?.putString(TOKEN_KEY, token)?.apply()
     }
 
+    /** The same values as getToken, getEntersCount and getCurrentLang, read as properties. */
+    val token: String? @JvmName("token") get() = getToken()
+    val entersCount: Int? @JvmName("entersCount") get() = getEntersCount()
+    val currentLang: AppLang @JvmName("currentLang") get() = getCurrentLang()
+
     fun getToken (): String? {
         return preference?.sharedPreferences?.getString(TOKEN_KEY, null)
     }

@@ -9,14 +9,14 @@ import java.util.List;
 /**
  * Base adapter over a list that may be null. A null list counts as empty.
  */
-public abstract class BaseRecyclerViewAdapter<M, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class RecyclerViewAdapter<M, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
 	protected final Context context;
 	protected List<M> mObjects;
 
 	protected boolean mIsLoading = false;
 
-	public BaseRecyclerViewAdapter(Context context, List<M> objects) {
+	public RecyclerViewAdapter(Context context, List<M> objects) {
 		this.context = context;
 		this.mObjects = objects;
 	}
