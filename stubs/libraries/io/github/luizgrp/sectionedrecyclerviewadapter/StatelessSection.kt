@@ -30,7 +30,7 @@ abstract class StatelessSection(sectionParameters: SectionParameters?) {
     /** [position] is the item's index within this section. */
     abstract fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int)
 
-    open fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view) {}
+    open fun getHeaderViewHolder(view: View?): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(view!!) {}
 
     open fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {}
 }

@@ -77,7 +77,7 @@ class SubscriptionController(val activity: Activity, private var purchasesUpdate
         establishConection {
             val flowParam = BillingFlowParams.newBuilder()
                     .setSku(SUBSCRIPTION)
-                    .setAccountId(MyProfileSource.getProfile()?.email)
+                    .setAccountId(MyProfileSource.profile?.email)
                     .setType(BillingClient.SkuType.SUBS)
                     .build()
             info("Purchasing...")
@@ -117,7 +117,7 @@ class SubscriptionController(val activity: Activity, private var purchasesUpdate
             if (it != null) {
                 for (purchase in it) {
                     if (SUBSCRIPTION == purchase.sku) {
-                        editProfileUsecaseImpl.edit(observer, token, EditProfileRequest(hasActiveSubscription = true))
+                        editProfileUsecaseImpl.edit(observer, token, EditProfileRequest(subscription = true))
                         info("Subscription exists")
                         return@queryPurchases
 
@@ -125,7 +125,7 @@ class SubscriptionController(val activity: Activity, private var purchasesUpdate
                 }
             }
 
-            editProfileUsecaseImpl.edit(observer, token, EditProfileRequest(hasActiveSubscription = false))
+            editProfileUsecaseImpl.edit(observer, token, EditProfileRequest(subscription = false))
             info("Subscription not exists")
 
 

@@ -21,7 +21,7 @@ object MyProfileSource{
         usecase.fetchInfo(object : DefaultObserver<ProfileResponse>() {
 
             override fun onNext(response: ProfileResponse) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     this@MyProfileSource.profile=response.profile
                     onSuccess(response.profile)
                 } else {

@@ -69,3 +69,11 @@ fun Context.getCurrentLocale(): AppLang? = PreferencesHelper.getInstance(this)?.
 fun Context.setLocale(locale: Locale) {
     JavaWrapper.setLocale(this, locale)
 }
+
+fun fragmManager(activity: Activity): FragmentManager = activity.fragmManager()
+
+fun supportFragmManager(activity: AppCompatActivity): android.support.v4.app.FragmentManager? = activity.supportFragmManager()
+
+fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+
+fun convertDpToPixel(context: Context, dp: Int): Int = context.convertDpToPixel(dp)

@@ -59,3 +59,5 @@ fun convertToDate(year: Int, month: Int, dayOfMonth: Int): Date {
     cal.set(Calendar.HOUR_OF_DAY, 23)
     return cal.time
 }
+
+fun formatTripDate(date: Long): String = date.formatTripDate()

@@ -61,3 +61,7 @@ fun Activity.getCallPermission(onGranted: () -> Unit) {
             .setPermissions(Manifest.permission.CALL_PHONE)
             .check()
 }
+
+fun getStoragePermission(activity: Activity, onGranted: () -> Unit) = activity.getStoragePermission(onGranted)
+
+fun getCallPermission(activity: Activity, onGranted: () -> Unit) = activity.getCallPermission(onGranted)

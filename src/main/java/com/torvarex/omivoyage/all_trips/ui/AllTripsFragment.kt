@@ -403,7 +403,7 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
     override fun showGetTripsError() {
         // Clearing the loading flag lets the pagination controller request the page again after a
         // failure.
-        params.pageLoading = false
+        params.isPageLoading = false
         toast(getString(R.string.get_trips_error))
     }
 
@@ -447,7 +447,7 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
     override fun refillList(response: TripsResponse) {
         // A new list may have more pages, so the last-page flag is cleared before pagination asks
         // for the next page.
-        params.lastPage = false
+        params.isLastPage = false
         // After a fresh first page the next request starts where it ended: start 0 and count 5
         // become start 5, and count stays 5.
         params.start = params.count

@@ -85,7 +85,7 @@ class TripsAdapter(context: Context, items: List<Trip>) :
      * shows the prompt, and only otherwise do trip details open.
      */
     private fun onTripClick(trip: Trip) {
-        val profile = MyProfileSource.getProfile()
+        val profile = MyProfileSource.profile
         if (profile == null) {
             context.toast(R.string.profile_fetch_error)
             return

@@ -17,7 +17,7 @@ class GetStatsPresenterImpl(var context: Context, override var view: GetStatsVie
     override fun onReceivingStats(response: TripsUsersCountResponse) {
         view?.hideGetStatsProgress()
         // An unsuccessful response only hides the progress, so the counters stay empty.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             view?.setData(response.getStats())
         }
     }

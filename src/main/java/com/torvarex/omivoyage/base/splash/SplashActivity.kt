@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity(), GetStatsView, AnkoLogger {
         handler.postDelayed(splashEndedAction, 2500)
     }
 
-    fun updateSubStatus(token: String?) {
+    fun updateSubStatus(token: String) {
         // Purchase updates are ignored here; only updateSubStatus matters.
         SubscriptionController(this, PurchasesUpdatedListener { _, _ ->
 

@@ -74,7 +74,7 @@ import org.jetbrains.anko.sdk25.coroutines.onClick
 class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, ChatMessageListView, SuggestPriceView, FetchMessagesView, ApprovePriceView, MarkAsReadView, PayForItemView, AnkoLogger {
 
 
-    private var chatId = 0L
+    var chatId = 0L
 
     private lateinit var paginationController: PaginationController<ChatMessage, ChatMessagesAdapter.ViewHolder>
     private lateinit var linearLayoutManager: LinearLayoutManager
@@ -102,7 +102,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
     lateinit var suggestPricePresenter: SuggestPricePresenter
 
 
-    private lateinit var token: String
+    lateinit var token: String
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -416,7 +416,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
 
     }
 
-    override fun appendList(list: MutableList<ChatMessage>) {
+    override fun appendList(list: List<ChatMessage>) {
         paginationController.update(list)
         // Cancel before rescheduling so that only one Timer polls at a time. Otherwise each page
         // or update would add another polling thread.
@@ -526,7 +526,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
      * was already in view, so reading older history is not interrupted. An empty result leaves the
      * current timer running.
      */
-    override fun updateChatList(list: MutableList<ChatMessage>) {
+    override fun updateChatList(list: List<ChatMessage>) {
         if (!list.isEmpty()) {
             (messagesAdapter?.getItems() ?: throw NullPointerException()).addAll(0, list)
             messagesAdapter?.notifyDataSetChanged()

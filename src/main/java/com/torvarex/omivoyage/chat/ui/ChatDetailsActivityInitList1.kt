@@ -7,5 +7,5 @@ import com.torvarex.omivoyage.utils.views.recycler.PaginationParams
  */
 private fun ChatDetailsActivity.initList1(params: PaginationParams): () -> Unit = {
     messageListPresenter.getChatMessages(token, chatId, params.start, params.count)
-    params.pageLoading = true
+    params.isPageLoading = true
 }

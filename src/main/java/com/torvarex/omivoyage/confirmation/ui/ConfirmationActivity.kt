@@ -207,7 +207,7 @@ class ConfirmationActivity : BaseActivity(), EditProfileView, FetchConfirmationV
     override fun onFetchedProfile(response: ProfileResponse) {
         profile = response.profile
         // The fetched profile is also shared through MyProfileSource.
-        MyProfileSource.setProfile(profile)
+        MyProfileSource.profile = profile
         if (profile.phone.isNullOrEmpty()) {
             btnEditNumber.text = getString(R.string.add_number)
         } else {

@@ -23,7 +23,7 @@ import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.sdk25.coroutines.onClick
 import org.jetbrains.anko.startActivity
 
-class MyRequestsAdapter(context: Context, items: MutableList<MyRequest>) :
+class MyRequestsAdapter(context: Context, items: List<MyRequest>) :
         RecyclerViewAdapter<MyRequest, MyRequestsAdapter.ViewHolder>(context, items), AnkoLogger {
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): ViewHolder {

@@ -31,7 +31,7 @@ class PayForItemPresenterImpl(var context: Context, override var view: PayForIte
         view?.hidePaymentProgress()
         // A delivered response can still report failure; its message goes to the same error
         // display as a thrown error.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             view?.updateToPaidStatusTraveler()
         } else {
             view?.showPaymentError(response.message)

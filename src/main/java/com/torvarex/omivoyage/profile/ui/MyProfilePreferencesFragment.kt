@@ -159,7 +159,7 @@ class MyProfilePreferencesFragment : BaseFragment(), FetchProfileView, EditProfi
             if(responseCode == BillingClient.BillingResponse.OK && purchases != null && purchases[0].purchaseToken != null) {
                 if(purchases[0].sku == SubscriptionController.SUBSCRIPTION)
                     editProfilePresenter.editProfile(token, EditProfileRequest(
-                            isVIP = true
+                            subscription = true
                     ))
             }
         })
@@ -264,7 +264,7 @@ class MyProfilePreferencesFragment : BaseFragment(), FetchProfileView, EditProfi
         requireView().findViewById<SwitchCompat>(R.id.switchNotifications).isChecked = profile.notifications
         requireView().findViewById<SwitchCompat>(R.id.switchNotifications).onCheckedChange { _, isChecked ->
             editProfilePresenter.editProfile(token, EditProfileRequest(
-                    receiveNotification = isChecked
+                    notifications = isChecked
             ))
         }
     }

@@ -308,7 +308,7 @@ class UserProfileInfoActivity : BaseActivity(), FetchProfileView, GetCommentsVie
         toast(R.string.profile_fetch_error)
     }
 
-    override fun fillCommentsList(comments: MutableList<Comment>) {
+    override fun fillCommentsList(comments: List<Comment>) {
         rvComments.setEmptyView(emptyViewComments)
         // Clearing before the update makes a reload replace the old comments rather than adding
         // duplicates.

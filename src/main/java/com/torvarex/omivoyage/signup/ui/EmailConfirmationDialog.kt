@@ -184,13 +184,11 @@ class EmailConfirmationDialog : DialogFragment() {
 
     private fun authorizeWithWeChat() {
         val usecaseWeChat = WeChatSignupUsecaseImpl()
-        // Nickname and photo are null when no WeChat parcel was passed. The phone number is always
-        // sent empty.
-        val requestWChat = WeChatSignupRequest(nickname = weChatInfo?.nickname,
-                phoneNumber = "",
+        // Nickname and photo are null when no WeChat parcel was passed.
+        val requestWChat = WeChatSignupRequest(firstName = weChatInfo?.nickname,
                 email = inputEmail.toString(),
-                photoUrl = weChatInfo?.picture,
-                pkgName = "com.tencent.mm")
+                picture = weChatInfo?.picture,
+                link = "com.tencent.mm")
 
         usecaseWeChat.signIn(requestWChat).subscribe({
             if(it.isSuccessful)

@@ -265,7 +265,7 @@ class SignUpActivity : BaseActivity(), SignUpView, AnkoLogger {
     }
 
     private fun resolveLinkedInData() {
-        linkedSignUpManager.resolveLinkedInData(onSuccess = {
+        linkedSignUpManager.resolveLinkedInData(updateUI = {
             val req = mapper.mapLinkedInRequest(it)
             presenter.signUpWithLinkedIn(req)
             recordLinkedLogin(true)
@@ -306,7 +306,7 @@ class SignUpActivity : BaseActivity(), SignUpView, AnkoLogger {
         val task = GoogleSignIn.getSignedInAccountFromIntent(data)
         googleSignUpManager.handleSignInResult(
                 task,
-                onSuccess = {
+                updateUI = {
                     if (it != null) {
                         val req = mapper.mapGoogleRequest(it)
                         // When Google returns an email but no first name, the request is not sent;

@@ -150,7 +150,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
     /**
      * Each call builds a new adapter, so a reload replaces all rows instead of appending to them.
      */
-    override fun fillRequests(items: MutableList<Request>) {
+    override fun fillRequests(items: List<Request>) {
         rvRequests.layoutManager = LinearLayoutManager(this)
         val pendingSectionParams = SectionParameters.Builder(R.layout.row_request_pending)
                 .headerResourceId(R.layout.layout_pending_requests_header)
@@ -251,7 +251,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
     private fun initMyRequest() {
         // The user's own request card is shown only for someone else's trip, when a request exists
         // and a profile is loaded. Otherwise the screen falls back to the "make request" state.
-        if (requestId != 0L && tripDetails != null && !tripDetails?.isMyTrip!! && MyProfileSource.getProfile() != null) {
+        if (requestId != 0L && tripDetails != null && !tripDetails?.isMyTrip!! && MyProfileSource.profile != null) {
             // A closed request can no longer be changed, so its actions are disabled
             if (tripDetails?.requestStatus == RequestStatus.CLOSED) {
                 containerRequest.onLongClick {
@@ -278,7 +278,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
                 }.show()
             }
 
-            val loggedUser = MyProfileSource.getProfile()!!
+            val loggedUser = MyProfileSource.profile!!
             txtRequesterName.text = loggedUser.firstName + " " + loggedUser.lastName
             if (!loggedUser.picture.isNullOrEmpty()) {
                 Glide.with(this).load(loggedUser.picture)

@@ -29,3 +29,7 @@ fun PassportApproval.getStatusColor (context: Context):Int{
         PassportApproval.APPROVED -> context.resources.getColor(R.color.colorGreen)
     }
 }
+
+fun getStatusText(status: PassportApproval, context: Context): String = status.getStatusText(context)
+
+fun getStatusColor(status: PassportApproval, context: Context): Int = status.getStatusColor(context)

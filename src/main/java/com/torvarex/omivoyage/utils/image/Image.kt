@@ -11,3 +11,5 @@ fun Context.getImageFile(uri: Uri?): File {
     val imagePath = ImagePathUtils.getPathFromUri(this, uri)
     return File(imagePath)
 }
+
+fun getImageFile(context: Context, uri: Uri?): File = context.getImageFile(uri)

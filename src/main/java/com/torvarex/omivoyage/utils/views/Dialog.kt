@@ -36,3 +36,7 @@ fun Dialog.initDialogLayout(fragment: android.support.v4.app.DialogFragment, off
         attributes.gravity = Gravity.CENTER
     }
 }
+
+fun initDialogLayout(dialog: Dialog, fragment: DialogFragment, offset: Int = 36) = dialog.initDialogLayout(fragment, offset)
+
+fun initDialogLayout(dialog: Dialog, fragment: android.support.v4.app.DialogFragment, offset: Int = 36) = dialog.initDialogLayout(fragment, offset)

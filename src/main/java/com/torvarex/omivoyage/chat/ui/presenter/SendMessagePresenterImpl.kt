@@ -48,9 +48,9 @@ class SendMessagePresenterImpl(val context: Context, override var view: SendMess
 		view?.hideSendMessageProgress()
 		// A response that arrives can still report failure. It takes the error path, and the list
 		// and chat are left unchanged.
-		if (!response.isSuccessful())
+		if (!response.isSuccessful)
 		{
-			onError(response.getMessage())
+			onError(response.message)
 			return
 		}
 		view?.addSentMessageToList()

@@ -39,7 +39,7 @@ class LogoutPresenterImpl(override var view: LogoutView?) : LogoutPresenter {
      */
     override fun onLogout(response: BaseApiResponse) {
         view?.hideLogoutProgress()
-        if (response.isSuccessful())
+        if (response.isSuccessful)
             view?.logoutFromApp(response)
         else
             view?.showLogoutError()
@@ -51,7 +51,7 @@ class LogoutPresenterImpl(override var view: LogoutView?) : LogoutPresenter {
          * An unsuccessful response goes to the error path, the same as a thrown error.
          */
         override fun onNext(response: BaseApiResponse) {
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 onLogout(response)
             } else {
                 onError()

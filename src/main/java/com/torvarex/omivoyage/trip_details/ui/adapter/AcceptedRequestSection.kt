@@ -72,7 +72,7 @@ class AcceptedRequestSection(
                 title = sContext.getString(R.string.request_removal)
 
                 positiveButton(android.R.string.yes) {
-                    (holder as ViewHolder).presenter.declineRequest(token, ChangeRequestStatus(item.id, RequestStatus.DECLINED.getStatus()))
+                    (holder as ViewHolder).presenter.declineRequest(token, ChangeRequestStatus(item.id, RequestStatus.DECLINED.status))
                 }
                 negativeButton(android.R.string.no) {}
             }.show()

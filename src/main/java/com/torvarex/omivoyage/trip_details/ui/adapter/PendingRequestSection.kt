@@ -72,6 +72,7 @@ class PendingRequestSection(val items: MutableList<Request>,
                         RequestStatus.DECLINED -> {
                             holder.presenter.declineRequest(token!!, ChangeRequestStatus(request.id, it.status))
                         }
+                        else -> {}
                     }
                 })
         // The last row hides its separator so the section ends without a trailing line.

@@ -41,21 +41,21 @@ class ChangeRequestStatusPresenterImpl(override var view: RequestStatusView?,val
         view?.hideStatusChangeProgress()
         // A reply that is not successful leaves the request state unchanged, shows the server
         // message and records nothing.
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             view?.changeToAcceptedState()
             recordRequestAccepted()
         } else {
-            view?.showStatusError(response.getMessage())
+            view?.showStatusError(response.message)
         }
     }
 
     override fun onStatusDecliend(response: BaseApiResponse) {
         view?.hideStatusChangeProgress()
-        if (response.isSuccessful()) {
+        if (response.isSuccessful) {
             view?.changeToDeclinedState()
             recordRequestDeclined()
         } else {
-            view?.showStatusError(response.getMessage())
+            view?.showStatusError(response.message)
         }
     }
 
@@ -80,6 +80,7 @@ class ChangeRequestStatusPresenterImpl(override var view: RequestStatusView?,val
                 when (type) {
                     RequestStatus.ACCEPTED -> onStatusAccepted(t)
                     RequestStatus.DECLINED -> onStatusDecliend(t)
+                    else -> {}
                 }
             }
         }

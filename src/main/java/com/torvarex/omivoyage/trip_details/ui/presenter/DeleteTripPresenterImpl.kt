@@ -24,10 +24,10 @@ class DeleteTripPresenterImpl(override var view: DeleteTripView?, val context: C
         view?.hideDeleteTripProgress()
         // The trips list opens only after a successful delete. A failure keeps the user on this
         // screen and shows the message.
-        if(response.isSuccessful()){
+        if(response.isSuccessful){
             view?.redirectToTripsList()
         }else{
-            view?.showDeleteTripError(response.getMessage())
+            view?.showDeleteTripError(response.message)
         }
     }
 
