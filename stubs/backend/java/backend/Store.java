@@ -34,6 +34,7 @@ public final class Store {
 
     /** A refused call: becomes {"statusCode": code, "message": message} with HTTP 200. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String message) {
@@ -394,10 +395,6 @@ public final class Store {
         String lastName = str(body, "lastName");
         String picture = str(body, "picture");
         String link = str(body, "link");
-        // WeChat's dialog has been seen building its request with other names; take those too.
-        if (empty(firstName)) firstName = str(body, "nickname");
-        if (empty(picture)) picture = str(body, "photoUrl");
-        if (empty(link)) link = str(body, "pkgName");
         String providerToken = null;
         if ("google".equals(provider)) providerToken = str(body, "googleToken");
         else if ("facebook".equals(provider)) providerToken = str(body, "facebookToken");
@@ -519,7 +516,6 @@ public final class Store {
         if (notifications != null) u.notifications = notifications;
         if (lang != null) u.lang = lang.trim().toUpperCase(Locale.ROOT);
         Boolean subscription = bool(body, "subscription");
-        if (subscription == null) subscription = bool(body, "hasActiveSubscription");
         if (subscription != null) u.subscription = subscription;
         if (paymentEmail != null) u.paymentEmail = paymentEmail.trim();
     }
@@ -998,7 +994,6 @@ public final class Store {
         o.addProperty("travelerId", c.travelerId);
         o.addProperty("buyerId", c.buyerId);
         o.addProperty("agreementPrice", c.agreementPrice);
-        o.addProperty("itemPrice", c.agreementPrice);
         o.addProperty("chatterName", other == null ? "" : other.name());
         o.addProperty("isTraveler", c.isTraveler(me));
         o.addProperty("requestStatus", r == null ? "DECLINED" : r.status);
@@ -1042,8 +1037,7 @@ public final class Store {
 
     synchronized JsonArray newerMessages(long me, JsonObject body) {
         Long chatId = lng(body, "chatId");
-        Long after = lng(body, "message\u0421reatedAt"); // the app's field name has a Cyrillic Es (U+0421)
-        if (after == null) after = lng(body, "messageCreatedAt");
+        Long after = lng(body, "messageCreatedAt");
         if (chatId == null) throw new ApiError(CRUD_ERROR, "Missing chatId");
         Chat c = chatOf(me, chatId);
         long since = after == null ? 0 : after;
@@ -1110,10 +1104,7 @@ public final class Store {
         if (chatId == null) throw new ApiError(CRUD_ERROR, "Missing chatId");
         Chat c = chatOf(me, chatId);
         Request r = requestOfChat(c);
-        Long code = null;
-        for (String key : new String[]{"code", "agreementCode", "meetingCode", "confirmationCode"}) {
-            if (code == null) code = lng(body, key);
-        }
+        Long code = lng(body, "agreementCode");
         if (code == null) {
             if (r == null || !"ACCEPTED".equals(r.status)) throw new ApiError(CRUD_ERROR, "There is no price to approve in this state");
             if (c.agreementPrice <= 0) throw new ApiError(CRUD_ERROR, "No price has been suggested yet");

@@ -2,6 +2,8 @@
 // reachable here): the route is computed locally as a straight line from origin to destination,
 // sampled at a few evenly spaced points, whatever the transport mode. The callback runs on the
 // main thread, as the real one does.
+@file:Suppress("UNUSED_PARAMETER")
+
 package com.akexorcist.googledirection
 
 import android.os.Handler

@@ -1,6 +1,8 @@
 // Stand-in for the LinkedIn mobile SDK (not on Maven Central; see LISessionManager): getRequest does
 // a real HTTP GET of the URL on a background thread, with the session's token as bearer token when
 // there is one, and reports the JSON body or the failure on the main thread.
+@file:Suppress("UNUSED_PARAMETER")
+
 package com.linkedin.platform
 
 import android.content.Context

@@ -2,6 +2,8 @@
 // LinkedIn app, which is not installed here, so init() reports an LIAuthError to the AuthListener
 // and the session stays without a token. (The app's working LinkedIn path is LinkedInWebViewFragment
 // with Retrofit, not this SDK.)
+@file:Suppress("UNUSED_PARAMETER")
+
 package com.linkedin.platform
 
 import android.app.Activity

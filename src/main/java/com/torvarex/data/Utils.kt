@@ -14,4 +14,4 @@ fun <T> Observable<T>.defaultObservable(): Observable<T> {
             .observeOn(AndroidSchedulers.mainThread())
 }
 
-fun <T> defaultObservable(observable: Observable<T>): Observable<T> = observable.defaultObservable()
+@JvmName("defaultObservableOf") fun <T> defaultObservable(observable: Observable<T>): Observable<T> = observable.defaultObservable()

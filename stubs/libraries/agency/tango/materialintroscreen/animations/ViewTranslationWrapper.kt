@@ -1,6 +1,8 @@
 // Stand-in for material-intro-screen (not on Maven Central; see MaterialIntroActivity): the
 // translations of one button. MaterialIntroActivity applies the enter translation while the first
 // slide scrolls away (0 to 1), and keeps it at 1 on the later slides.
+@file:Suppress("UNUSED_PARAMETER")
+
 package agency.tango.materialintroscreen.animations
 
 import android.view.View

@@ -2,6 +2,8 @@
 // Google Play here, so this client never charges or grants anything. It connects at once, answers
 // queries from the purchases held in [BillingClient.purchasesForTests] (empty: the user is unpaid),
 // and launchBillingFlow reports USER_CANCELED without making a purchase.
+@file:Suppress("UNUSED_PARAMETER")
+
 package com.android.billingclient.api
 
 import android.app.Activity

@@ -5,5 +5,5 @@ package com.torvarex.entities.chat
  */
 class FetchMessagesRequest(
     var chatId: Long,
-    var messageСreatedAt: Long
+    var messageCreatedAt: Long
 )

@@ -70,10 +70,10 @@ fun Context.setLocale(locale: Locale) {
     JavaWrapper.setLocale(this, locale)
 }
 
-fun fragmManager(activity: Activity): FragmentManager = activity.fragmManager()
+@JvmName("fragmManagerOf") fun fragmManager(activity: Activity): FragmentManager = activity.fragmManager()
 
-fun supportFragmManager(activity: AppCompatActivity): android.support.v4.app.FragmentManager? = activity.supportFragmManager()
+@JvmName("supportFragmManagerOf") fun supportFragmManager(activity: AppCompatActivity): android.support.v4.app.FragmentManager? = activity.supportFragmManager()
 
-fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+@JvmName("getScreenWidthOf") fun getScreenWidth(context: Context): Int = context.getScreenWidth()
 
-fun convertDpToPixel(context: Context, dp: Int): Int = context.convertDpToPixel(dp)
+@JvmName("convertDpToPixelOf") fun convertDpToPixel(context: Context, dp: Int): Int = context.convertDpToPixel(dp)

@@ -60,4 +60,6 @@ fun convertToDate(year: Int, month: Int, dayOfMonth: Int): Date {
     return cal.time
 }
 
-fun formatTripDate(date: Long): String = date.formatTripDate()
+@JvmName("formatTripDateOf") fun formatTripDate(date: Long): String = date.formatTripDate()
+
+@JvmName("filterFormatDateOf") fun filterFormatDate(date: Date): String = date.filterFormatDate()

@@ -62,6 +62,6 @@ fun Activity.getCallPermission(onGranted: () -> Unit) {
             .check()
 }
 
-fun getStoragePermission(activity: Activity, onGranted: () -> Unit) = activity.getStoragePermission(onGranted)
+@JvmName("getStoragePermissionOf") fun getStoragePermission(activity: Activity, onGranted: () -> Unit) = activity.getStoragePermission(onGranted)
 
-fun getCallPermission(activity: Activity, onGranted: () -> Unit) = activity.getCallPermission(onGranted)
+@JvmName("getCallPermissionOf") fun getCallPermission(activity: Activity, onGranted: () -> Unit) = activity.getCallPermission(onGranted)

@@ -116,8 +116,8 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
             tripFilter.placeFilter = PlaceFilter()
             tripFilter.dateFilter = DateFilter()
             tripFilter.minRating = null
-            suggestionFromController.setCountrySuggestionId(null)
-            suggestionToController.setCountrySuggestionId(null)
+            suggestionFromController.countrySuggestionId = null
+            suggestionToController.countrySuggestionId = null
         }
 
 

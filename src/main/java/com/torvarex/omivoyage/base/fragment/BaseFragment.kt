@@ -18,9 +18,9 @@ abstract class BaseFragment : Fragment() {
      * Override to read the fragment's arguments; they may be null.
      */
     open fun handleArguments(args: Bundle?) {}
-
-    /**
-     * The fragment's root view; throws when called before onCreateView or after onDestroyView.
-     */
-    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
 }
+
+/**
+ * The fragment's root view; throws when called before onCreateView or after onDestroyView.
+ */
+fun Fragment.requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")

@@ -18,7 +18,7 @@ class GetStatsPresenterImpl(var context: Context, override var view: GetStatsVie
         view?.hideGetStatsProgress()
         // An unsuccessful response only hides the progress, so the counters stay empty.
         if (response.isSuccessful) {
-            view?.setData(response.getStats())
+            view?.setData(response.stats)
         }
     }
 

@@ -140,8 +140,8 @@ class SplashActivity : BaseActivity(), GetStatsView, AnkoLogger {
         // arriving at 0.8 s lead to navigation at 1.8 s.
         handler.removeCallbacks(splashEndedAction)
 
-        findViewById<AppCompatTextView>(R.id.txtUsersCount).text = stats.getUsersCount().toString()
-        findViewById<AppCompatTextView>(R.id.txtTripsCount).text = stats.getTripsCount().toString()
+        findViewById<AppCompatTextView>(R.id.txtUsersCount).text = stats.usersCount.toString()
+        findViewById<AppCompatTextView>(R.id.txtTripsCount).text = stats.tripsCount.toString()
 
         handler.postDelayed(splashEndedAction, 1000)
     }

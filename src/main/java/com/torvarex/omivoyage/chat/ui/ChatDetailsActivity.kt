@@ -332,7 +332,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
                     // The traveler pays through PaymentActivity and gets a result back. The other
                     // side pays directly through payForItemPresenter.
                     if (isTraveller) {
-                        paymentIntent = PaymentActivity.createIntent(this@ChatDetailsActivity, chatId, chatDetails?.itemPrice
+                        paymentIntent = PaymentActivity.createIntent(this@ChatDetailsActivity, chatId, chatDetails?.agreementPrice
                                 ?: throw NullPointerException()
                                 , Currency.USD.value)
                         startActivityForResult(paymentIntent, AppConstants.PAYMENT_REQUEST_CODE)

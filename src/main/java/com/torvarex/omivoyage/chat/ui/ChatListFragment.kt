@@ -11,6 +11,7 @@ import android.widget.ProgressBar
 import com.torvarex.entities.chat.ChatEntry
 import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.base.fragment.BaseFragment
+import com.torvarex.omivoyage.base.fragment.requireView
 import com.torvarex.omivoyage.chat.di.ui.ChatListPresenterModule
 import com.torvarex.omivoyage.chat.di.ui.DaggerChatListUIComponent
 import com.torvarex.omivoyage.chat.ui.adapter.ChatAdapter

@@ -273,7 +273,7 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
     override fun showMyRequestsError(message: String?) {
         // Clears the page-loading flag so scrolling can trigger another page request after a
         // failure.
-        paramsRequests.setPageLoading(false)
+        paramsRequests.isPageLoading = false
         if (message != null) {
             activity!!.toast(message)
         }

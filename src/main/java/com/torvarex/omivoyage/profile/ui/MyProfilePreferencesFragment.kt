@@ -28,6 +28,7 @@ import com.torvarex.entities.profile.ProfileResponse
 import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.base.activity.BaseActivity
 import com.torvarex.omivoyage.base.fragment.BaseFragment
+import com.torvarex.omivoyage.base.fragment.requireView
 import com.torvarex.omivoyage.confirmation.ui.ConfirmationActivity
 import com.torvarex.omivoyage.main.MainActivity
 import com.torvarex.omivoyage.payment.SubscriptionController

@@ -23,6 +23,7 @@ import com.torvarex.entities.sign_up.VkSignUpRequest
 import com.torvarex.entities.sign_up.WeChatSignupRequest
 import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.base.activity.BaseActivity
+import com.torvarex.omivoyage.base.fragment.requireView
 import com.torvarex.omivoyage.entity_mapping.VkSignupRequestParcelable
 import com.torvarex.omivoyage.entity_mapping.WeChatProfileParcel
 import com.torvarex.omivoyage.signup.SocialServicesDataMapper

@@ -30,6 +30,6 @@ fun PassportApproval.getStatusColor (context: Context):Int{
     }
 }
 
-fun getStatusText(status: PassportApproval, context: Context): String = status.getStatusText(context)
+@JvmName("getStatusTextOf") fun getStatusText(status: PassportApproval, context: Context): String = status.getStatusText(context)
 
-fun getStatusColor(status: PassportApproval, context: Context): Int = status.getStatusColor(context)
+@JvmName("getStatusColorOf") fun getStatusColor(status: PassportApproval, context: Context): Int = status.getStatusColor(context)

@@ -12,4 +12,4 @@ fun Context.getImageFile(uri: Uri?): File {
     return File(imagePath)
 }
 
-fun getImageFile(context: Context, uri: Uri?): File = context.getImageFile(uri)
+@JvmName("getImageFileOf") fun getImageFile(context: Context, uri: Uri?): File = context.getImageFile(uri)

@@ -37,6 +37,6 @@ fun Dialog.initDialogLayout(fragment: android.support.v4.app.DialogFragment, off
     }
 }
 
-fun initDialogLayout(dialog: Dialog, fragment: DialogFragment, offset: Int = 36) = dialog.initDialogLayout(fragment, offset)
+@JvmName("initDialogLayoutOf") fun initDialogLayout(dialog: Dialog, fragment: DialogFragment, offset: Int = 36) = dialog.initDialogLayout(fragment, offset)
 
-fun initDialogLayout(dialog: Dialog, fragment: android.support.v4.app.DialogFragment, offset: Int = 36) = dialog.initDialogLayout(fragment, offset)
+@JvmName("initDialogLayoutOfSupport") fun initDialogLayout(dialog: Dialog, fragment: android.support.v4.app.DialogFragment, offset: Int = 36) = dialog.initDialogLayout(fragment, offset)

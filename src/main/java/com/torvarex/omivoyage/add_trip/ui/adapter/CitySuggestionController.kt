@@ -58,11 +58,11 @@ class CitySuggestionController(val textView: AppCompatAutoCompleteTextView, var 
 					tripFilter?.placeFilter?.cityIdTo=_city.cityId
 			}
 			textView.dismissDropDown()
-			adapter?.setHideProgress {
+			adapter?.hideProgress = {
 				pb?.visibility = View.GONE
 			}
 		}
-		adapter?.setHideProgress {
+		adapter?.hideProgress = {
 				pb?.visibility = View.GONE
 		}
 		textView.setAdapter(adapter)
