@@ -1,0 +1,33 @@
+package com.torvarex.omivoyage
+
+import android.support.v7.widget.AppCompatTextView
+import com.torvarex.omivoyage.base.splash.SplashActivity
+import com.torvarex.omivoyage.main.MainActivity
+import com.torvarex.omivoyage.onboarding.OnBoardingActivity
+import com.torvarex.omivoyage.signup.ui.SignUpActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class StartTest : AppTestCase() {
+
+    @Test
+    fun emptyBackendShowsZeroCountsAndOpensSignUpUnderOnboarding() {
+        val splash = launch(SplashActivity::class.java)
+        waitUntil("the counts") { splash.findViewById<AppCompatTextView>(R.id.txtUsersCount).text == "0" }
+        assertEquals("0", splash.findViewById<AppCompatTextView>(R.id.txtTripsCount).text.toString())
+        // one task: OnBoardingActivity on top of SignUpActivity
+        assertEquals(OnBoardingActivity::class.java.name, nextStarted().component!!.className)
+        assertEquals(SignUpActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun countsComeFromTheBackendAndASavedTokenOpensMain() {
+        signInApp("ann@example.com")
+        signIn("bob@example.com")
+        val splash = launch(SplashActivity::class.java)
+        waitUntil("the counts") { splash.findViewById<AppCompatTextView>(R.id.txtUsersCount).text == "2" }
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
+        waitUntil("the profile") { com.torvarex.omivoyage.profile.MyProfileSource.profile?.email == "ann@example.com" }
+    }
+}
