@@ -60,7 +60,6 @@ class ChatListFragment : BaseFragment(), ChatListView, AnkoLogger {
         list.adapter = adapter
         list.emptyView = requireView().findViewById<AppCompatTextView>(R.id.emptyViewChats)
         pagination = PaginationController(adapter, params) {
-            params.isPageLoading = true
             presenter.getChatList(token!!, params.start, params.count)
         }
         pagination?.attachTo(list)

@@ -20,7 +20,8 @@ class PaginationController<M, VH : RecyclerView.ViewHolder>(val adapter: Recycle
     fun attachTo(rv: RecyclerView) {
         // Must run before showToast, or the lateinit read throws.
         this.context = rv.context
-        rv.paginationListener(loadData, paginationParams)
+        // A page is marked loading as it is asked for, so scrolling on does not ask for it twice.
+        rv.paginationListener({ paginationParams.isPageLoading = true; loadData() }, paginationParams)
         // An existing layout manager and adapter are kept, and the defaults only fill gaps.
         if (rv.layoutManager == null) rv.layoutManager = LinearLayoutManager(rv.context)
         if (rv.adapter == null) rv.adapter = adapter
@@ -35,6 +36,8 @@ class PaginationController<M, VH : RecyclerView.ViewHolder>(val adapter: Recycle
             paginationParams.increaseStart()
             adapter.items.addAll(items)
             adapter.notifyDataSetChanged()
+        } else {
+            showToast()
         }
     }
 

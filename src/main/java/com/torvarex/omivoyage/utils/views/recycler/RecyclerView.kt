@@ -3,7 +3,7 @@ package com.torvarex.omivoyage.utils.views.recycler
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
-fun RecyclerView.paginationListener(loadData: () -> Unit, pageLoading: Boolean, isLastPage: Boolean) {
+fun RecyclerView.paginationListener(loadData: () -> Unit, pageLoading: () -> Boolean, isLastPage: () -> Boolean) {
     this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView?, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
@@ -13,8 +13,8 @@ fun RecyclerView.paginationListener(loadData: () -> Unit, pageLoading: Boolean, 
                 // The cast throws unless the layout manager is a LinearLayoutManager.
                 if ((this@paginationListener.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() ==
                         this@paginationListener.adapter.itemCount - 1
-                        && !pageLoading
-                        && !isLastPage) {
+                        && !pageLoading()
+                        && !isLastPage()) {
                     loadData.invoke()
                 }
             }
@@ -23,5 +23,5 @@ fun RecyclerView.paginationListener(loadData: () -> Unit, pageLoading: Boolean, 
 }
 
 fun RecyclerView.paginationListener(loadData: () -> Unit, paginationParams: PaginationParams) {
-    paginationListener(loadData, paginationParams.isPageLoading, paginationParams.isLastPage)
+    paginationListener(loadData, { paginationParams.isPageLoading }, { paginationParams.isLastPage })
 }
