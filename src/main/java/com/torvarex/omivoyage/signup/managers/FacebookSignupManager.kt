@@ -43,7 +43,7 @@ class FacebookSignupManager(val activity: BaseActivity) {
 
     private fun getUserData(result: LoginResult?, onSuccess: (response: JSONObject) -> Unit) {
         val parameters = Bundle()
-        parameters.putString("fields", "id,first_name,last_name,email,picture.userType(large),link")
+        parameters.putString("fields", "id,first_name,last_name,email,picture.type(large),link")
         // The profile is fetched only after login succeeds, and onSuccess runs from the request's
         // callback, not from the login callback.
         val request = GraphRequest.newMeRequest(result?.accessToken, GraphRequest.GraphJSONObjectCallback { `object`, response ->
