@@ -42,7 +42,8 @@ class NavigationController(val context: Context, val stackBuilder: TaskStackBuil
 
             NavigationID.rate -> {
                 stackBuilder.addParentStack(UserProfileInfoActivity::class.java)
-                context.intentFor<UserProfileInfoActivity>()
+                context.intentFor<UserProfileInfoActivity>(
+                        UserProfileInfoActivity.USER_ID_EXTRA to data.userId)
                         .apply { action = UpdateAction.UPDATE_CHAT_DETAILS.value }
             }
             else -> context.intentFor<MainActivity>()

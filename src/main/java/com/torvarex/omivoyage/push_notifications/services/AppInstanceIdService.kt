@@ -40,7 +40,7 @@ class AppInstanceIdService : FirebaseInstanceIdService(), AnkoLogger {
                     info("Updating push token is ${t.isSuccessful}")
                 }
 
-            }, accessToken, PushTokenRequest(deviceToken, "EN"))
+            }, accessToken, PushTokenRequest(deviceToken, PreferencesHelper.getInstance(applicationContext)!!.currentLang.code))
         }
     }
 }
