@@ -6,8 +6,10 @@
 set -euo pipefail
 T=${1:-target}
 FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-rm -rf "$T/aar" "$T/generated-sources/r"
+rm -rf "$T/aar" "$T/generated-sources/r" "$T/assets"
 mkdir -p "$T/aar" "$T/generated-sources/r" "$T/generated-test-resources/com/android/tools"
+# the app's assets merged with those of the AARs (e.g. the date picker's font), as Gradle would
+cp -r src/main/assets "$T/assets"
 res_args=(-S src/main/res)
 pkgs=()
 for aar in "$T"/aars/*.aar; do
@@ -16,13 +18,14 @@ for aar in "$T"/aars/*.aar; do
   # an AAR without classes.jar still takes its place on the class path
   [ -f "$dir/classes.jar" ] || (cd "$dir" && mkdir -p empty && jar cf classes.jar -C empty .)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+  if [ -d "$dir/assets" ]; then cp -rn "$dir/assets/." "$T/assets/"; fi
   if [ -s "$dir/R.txt" ]; then
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" -A src/main/assets \
+  -M src/main/AndroidManifest.xml "${res_args[@]}" -A "$T/assets" \
   -I "$FRAMEWORK_RES" \
   -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
