@@ -97,6 +97,7 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
         initTripsListAdapter()
         initDependencies()
         initFiltersDropdown()
+        initCitySuggestions()
 
         //ShowFilters
         activity?.findViewById<Toolbar>(R.id.toolbar)?.findViewById<AppCompatImageButton>(R.id.btnFilter)?.onClick {
@@ -184,7 +185,7 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
 
         //ToCountry
         autocompleteToCountry.textView.afterTextChanged { _, _ ->
-            tripFilter.placeFilter.countryIdFrom = null
+            tripFilter.placeFilter.countryIdTo = null
             val searchPlaceRequest = SearchPlaceRequest(autocompleteToCountry.textView.text.toString())
             countriesToAdapter.presenter.getCountrySuggestions(token, searchPlaceRequest)
         }
@@ -215,15 +216,6 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
     private fun initListInitialState() {
         params.reset()
         tripFilter = TripFilter()
-    }
-
-    /**
-     * This runs on every start, so the suggestion adapters and controllers are rebuilt each time.
-     * It needs token and tripFilter, which are set in onViewCreated.
-     */
-    override fun onStart() {
-        initCitySuggestions()
-        super.onStart()
     }
 
 
@@ -342,9 +334,8 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
                 tripFilter.dateFilter.from = utcDate
                 if (tripFilter.dateFilter.to != null) {
                     if (utcDate > tripFilter.dateFilter.to!!) {
-                        // 24 * 3600000 ms is one day (86,400,000 ms). The new "to" is one day
-                        // after the previous "to" value.
-                        val toDate = tripFilter.dateFilter.to!! + 24 * 3600000
+                        // The new "to" is the new from-date, as the to-date field now shows.
+                        val toDate = utcDate
                         tripFilter.dateFilter.to = toDate
                         editToDate.setText(date.filterFormatDate())
                         // This replaces the earlier touch listener, so the to-date picker now

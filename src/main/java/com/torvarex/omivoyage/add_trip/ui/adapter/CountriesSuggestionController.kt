@@ -62,9 +62,11 @@ class CountriesSuggestionController(private val textView: AutoCompleteTextView,p
         textView.setAdapter(adapter)
 
         // Picking a country unlocks and focuses the city field and stores the id on the filter
-        // side chosen by isDeparture. The name is then written into the field and the dropdown
+        // side chosen by isDeparture, after the name is written into the field; the dropdown then
         // closes.
         adapter?.onItemClick = {
+            // The name goes in first: its text watchers clear the country id, which is then set.
+            textView.setText(it.country)
             suggestionController?.apply {
                     countrySuggestionId = it.countryId
                     textView.isEnabled =true
@@ -76,7 +78,6 @@ class CountriesSuggestionController(private val textView: AutoCompleteTextView,p
                     }
                     else filter?.placeFilter?.countryIdTo = it.countryId
                 }
-                textView.setText(it.country)
                 textView.dismissDropDown()
         }
 
