@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -747,10 +748,22 @@ public final class Store {
 
     private static final long DAY = 24L * 3600 * 1000;
 
+    /** The start of the (local) day of t: the app sends a chosen day at 23:00 of it. */
+    private static Long dayStart(Long t) {
+        if (t == null) return null;
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(t);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+
     /** TripFilter: dateFilter {from, to}, placeFilter {cityIdFrom, cityIdTo, countryIdFrom, countryIdTo}, minRating. */
     synchronized JsonArray feed(long me, JsonObject filter, long start, long count) {
         JsonObject dates = obj(filter, "dateFilter"), place = obj(filter, "placeFilter");
-        Long from = lng(dates, "from"), to = lng(dates, "to");
+        Long from = dayStart(lng(dates, "from")), to = dayStart(lng(dates, "to"));
         Long cityFrom = lng(place, "cityIdFrom"), cityTo = lng(place, "cityIdTo");
         Long countryFrom = lng(place, "countryIdFrom"), countryTo = lng(place, "countryIdTo");
         Double minRating = dbl(filter, "minRating");
