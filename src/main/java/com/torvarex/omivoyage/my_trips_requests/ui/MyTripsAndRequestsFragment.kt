@@ -137,7 +137,8 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
             // toolbar or button just skips the handler.
             activity?.findViewById<Toolbar>(R.id.toolbar)
                     ?.findViewById<AppCompatImageButton>(R.id.btnAddTrip)?.onClick {
-                startActivityForResult<AddTripActivity>(ADD_TRIP_CODE)
+                // Started from the activity, which hands the result to every tab (all trips reload too)
+                activity?.startActivityForResult(Intent(activity, AddTripActivity::class.java), ADD_TRIP_CODE)
             }
 
             myRequestsPresenter.getMyRequests(token!!, paramsRequests.start, paramsRequests.count)
@@ -189,7 +190,6 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
         // rather than merging into it.
         initTripsList(response)
         tripsAdapter?.notifyDataSetChanged()
-        paramsTrips.increaseStart()
     }
 
     override fun fillRequestsList(requests: List<MyRequest>) {
@@ -225,8 +225,9 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
         }
         paginationTrips.attachTo(view!!.findViewById<EmptyRecyclerView>(R.id.rvMyTrips))
         // Advances start past the page just shown, so the controller's next load-more request
-        // continues from there.
+        // continues from there; a fresh first page may have more pages after it.
         paramsTrips.increaseStart()
+        paramsTrips.isLastPage = false
     }
 
     private fun initRequestsList(requests: List<MyRequest>) {
@@ -240,6 +241,7 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
         }
         paginationRequests.attachTo(view!!.findViewById<EmptyRecyclerView>(R.id.rvMyRequests))
         paramsRequests.increaseStart()
+        paramsRequests.isLastPage = false
     }
 
     override fun showMyTripsError(message: String) {

@@ -45,7 +45,7 @@ class PaginationController<M, VH : RecyclerView.ViewHolder>(val adapter: Recycle
         if (toShowToast) {
             toShowToast = false
             context.toast(R.string.all_data_is_loaded)
-        } else {
+            // The message shows at most once a second: it is allowed again a second later.
             val handler = Handler()
             handler.postDelayed(object : Runnable {
                 override fun run() {
