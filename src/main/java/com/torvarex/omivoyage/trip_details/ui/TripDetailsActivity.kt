@@ -453,6 +453,13 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (::requestStatusPresenter.isInitialized) {
+            requestStatusPresenter.attachView(this)
+        }
+    }
+
     override fun showDeleteTripError(message: String?) {
         message?.let { toast(message) }
     }
