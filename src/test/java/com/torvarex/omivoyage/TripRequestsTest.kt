@@ -1,0 +1,160 @@
+package com.torvarex.omivoyage
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
+import com.torvarex.omivoyage.chat.ui.ChatDetailsActivity
+import com.torvarex.omivoyage.main.MainActivity
+import com.torvarex.omivoyage.payment.SubscriptionController
+import com.torvarex.omivoyage.profile.ui.UserProfileInfoActivity
+import com.torvarex.omivoyage.trip_details.ui.TripDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+class TripRequestsTest : AppTestCase() {
+
+    @Test
+    fun askingToJoinNeedsASubscriptionAndThenShowsMyPendingRequest() {
+        val ann = approvedApp("ann@example.com")
+        val trip = addTrip(signIn("bob@example.com"), 101, 201)
+        val details = open(trip)
+        val button = details.findViewById<TextView>(R.id.btnMakeRequest)
+        waitUntil("the details") { details.text(R.id.txtCityFrom) == "Paris" }
+
+        button.performClick() // the billing stand-in answers unpaid, as synced at start
+        waitUntil("the refusal") {
+            ShadowToast.getTextOfLatestToast() == app.getString(R.string.fail_to_send_request_without_subscrtiptions)
+        }
+        assertEquals(0, myRequests(ann).size())
+
+        BillingClient.purchasesForTests.add(Purchase("""{"productId":"1year_buyer_subscription","purchaseToken":"t"}""", ""))
+        try {
+            SubscriptionController(details, PurchasesUpdatedListener { _, _ -> }).updateSubStatus(ann)
+            waitUntil("the synced subscription") {
+                call("GET", "user/0", ann).getAsJsonObject("data").get("subscription").asBoolean
+            }
+        } finally {
+            BillingClient.purchasesForTests.clear()
+        }
+        button.performClick()
+        waitUntil("my request") { details.findViewById<View>(R.id.containerRequest).visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.pending), details.text(R.id.txtRequestStatus))
+        assertEquals(app.getString(R.string.cancel_request), button.text.toString())
+        assertEquals("PENDING", status(myRequests(ann), 0))
+    }
+
+    @Test
+    fun myRequestIsCancelledByTheButtonOrALongPressAndTheDetailsReload() {
+        val ann = approvedApp("ann@example.com")
+        call("POST", "user/edit", ann, """{"subscription":true}""")
+        val trip = addTrip(signIn("bob@example.com"), 101, 201)
+        call("POST", "trip/request/$trip", ann)
+        val controller = Robolectric.buildActivity(TripDetailsActivity::class.java, tripIntent(trip)).setup()
+        val details = controller.get()
+        val button = details.findViewById<TextView>(R.id.btnMakeRequest)
+        waitUntil("my request") { button.text == app.getString(R.string.cancel_request) }
+
+        button.performClick()
+        confirm()
+        waitUntil("the reload") { button.text == app.getString(R.string.make_request) }
+        assertEquals(View.GONE, details.findViewById<View>(R.id.containerRequest).visibility)
+        assertEquals("DECLINED", status(myRequests(ann), 0))
+
+        button.performClick()
+        waitUntil("my new request") { details.findViewById<View>(R.id.containerRequest).visibility == View.VISIBLE }
+        controller.pause().resume() // e.g. a glance at another app
+        details.findViewById<View>(R.id.containerRequest).performLongClick()
+        confirm()
+        waitUntil("the reload") { button.text == app.getString(R.string.make_request) }
+        assertEquals("DECLINED", status(myRequests(ann), 0))
+    }
+
+    @Test
+    fun theTravellerAcceptsDeclinesAndRemovesRequestsAndOpensTheirChatOrProfile() {
+        val bob = approvedApp("bob@example.com")
+        val trip = addTrip(bob, 101, 201)
+        val (ann, carl) = listOf("ann@example.com", "carl@example.com").map { email ->
+            signIn(email).also {
+                call("POST", "user/edit", it, """{"subscription":true}""")
+                call("POST", "trip/request/$trip", it)
+            }
+        }
+        val details = open(trip)
+        val rv = details.findViewById<RecyclerView>(R.id.rvRequests)
+        // accepted header; pending header, carl, ann (newest first)
+        waitUntil("the requests") { rv.adapter?.itemCount == 4 }
+        assertEquals(listOf("carl Test", "ann Test"), (2..3).map { rv.row(it).text(R.id.txtName) })
+        rv.row(2).performClick()
+        val profile = nextStarted()
+        assertEquals(UserProfileInfoActivity::class.java.name, profile.target())
+        assertEquals(server.store().userIdByEmail("carl@example.com"), profile.getLongExtra(UserProfileInfoActivity.USER_ID_EXTRA, 0))
+
+        rv.row(3).findViewById<View>(R.id.btnAcceptRequest).performClick()
+        waitUntil("ann accepted") { rv.adapter?.itemCount == 4 && rv.row(1).findViewById<View>(R.id.txtRequesterName) != null }
+        assertEquals("ann Test", rv.row(1).text(R.id.txtRequesterName))
+        assertEquals(app.getString(R.string.status_confirmed), rv.row(1).text(R.id.txtRequestStatus))
+        rv.row(1).performClick()
+        val chat = nextStarted()
+        assertEquals(ChatDetailsActivity::class.java.name, chat.target())
+        assertEquals(myRequests(ann)[0].asJsonObject.getAsJsonObject("request").get("chatId").asLong,
+                chat.getLongExtra(ChatDetailsActivity.CHAT_ID_EXTRA, 0))
+
+        rv.row(3).findViewById<View>(R.id.btnDeclineRequest).performClick()
+        waitUntil("carl declined") { rv.adapter?.itemCount == 3 }
+        assertEquals("DECLINED", status(myRequests(carl), 0))
+
+        rv.row(1).performLongClick()
+        confirm()
+        waitUntil("ann removed") { rv.adapter?.itemCount == 2 }
+        assertEquals("DECLINED", status(myRequests(ann), 0))
+    }
+
+    @Test
+    fun myRequestsShowTheirTripsAndStatusesAndOpenTheTrip() {
+        val ann = approvedApp("ann@example.com")
+        call("POST", "user/edit", ann, """{"subscription":true}""")
+        val bob = signIn("bob@example.com")
+        val parisTrip = addTrip(bob, 101, 201)
+        val lyonTrip = addTrip(bob, 102, 301)
+        call("POST", "trip/request/$parisTrip", ann)
+        val accepted = call("POST", "trip/request/$lyonTrip", ann).getAsJsonObject("data").get("id").asLong
+        call("POST", "trip/request/status", bob, """{"requestId":$accepted,"requestStatus":"ACCEPTED"}""")
+        val main = launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationViewEx>(R.id.btmNavigation).selectedItemId = R.id.myTripsRequestsTab
+        val rv = main.findViewById<RecyclerView>(R.id.rvMyRequests)
+        waitUntil("my requests") { rv.adapter?.itemCount == 2 }
+
+        assertEquals(listOf("Lyon", "Rome", app.getString(R.string.status_confirmed)),
+                listOf(R.id.txtCityFrom, R.id.txtCityTo, R.id.txtRequestStatus).map { rv.row(0).text(it) })
+        assertEquals(listOf("Paris", "Berlin", app.getString(R.string.pending)),
+                listOf(R.id.txtCityFrom, R.id.txtCityTo, R.id.txtRequestStatus).map { rv.row(1).text(it) })
+        rv.row(1).performClick()
+        val intent = nextStarted()
+        assertEquals(TripDetailsActivity::class.java.name, intent.target())
+        assertEquals(parisTrip, intent.getLongExtra(TripDetailsActivity.TRIP_ID_EXTRA, 0))
+    }
+
+    private fun tripIntent(trip: Long) = Intent(app, TripDetailsActivity::class.java).putExtra(TripDetailsActivity.TRIP_ID_EXTRA, trip)
+
+    private fun open(trip: Long) = launch(TripDetailsActivity::class.java, tripIntent(trip))
+
+    private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    private fun myRequests(token: String) = call("GET", "trip/request/list/0/10", token).getAsJsonArray("data")
+
+    private fun status(requests: com.google.gson.JsonArray, index: Int) =
+            requests[index].asJsonObject.getAsJsonObject("request").get("status").asString
+
+    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+}
