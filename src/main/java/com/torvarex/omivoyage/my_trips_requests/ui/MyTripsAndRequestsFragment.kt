@@ -39,7 +39,6 @@ import org.jetbrains.anko.AnkoLogger
 import org.jetbrains.anko.toast
 import org.jetbrains.anko.sdk25.coroutines.onClick
 import org.jetbrains.anko.support.v4.onPageChangeListener
-import org.jetbrains.anko.support.v4.startActivityForResult
 
 /**
  * Fragment with a ViewPager whose pages display the user's trips and requests.
