@@ -58,7 +58,7 @@ class FetchProfilePresenterImpl(var context: Context, override var view: FetchPr
     }
 
     override fun onError() {
-        view?.showFetchProfileProgress()
+        view?.showFetchError()
     }
 
 }
