@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.AppCompatTextView
+import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SwitchCompat
 import android.support.v7.widget.Toolbar
@@ -31,7 +32,6 @@ import com.torvarex.omivoyage.confirmation.di.domain.PhoneConfirmationModule
 import com.torvarex.omivoyage.confirmation.ui.ConfirmationActivity
 import com.torvarex.omivoyage.main.MainActivity
 import com.torvarex.omivoyage.profile.MyProfileSource
-import com.torvarex.omivoyage.profile.ui.MyProfilePreferencesFragment
 import com.torvarex.omivoyage.profile.ui.UserProfileInfoActivity
 import com.torvarex.omivoyage.push_notifications.data.UpdateAction
 import com.torvarex.omivoyage.signup.ui.SignUpActivity
@@ -50,6 +50,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 class ProfileTest : AppTestCase() {
@@ -177,7 +178,7 @@ class ProfileTest : AppTestCase() {
         assertEquals(profile.getString(R.string.rating_placeholder, 4f), profile.findViewById<TextView>(R.id.txtRating).text)
         assertEquals(profile.getString(R.string.status_not_confirmed), profile.findViewById<TextView>(R.id.txtPassportStatus).text)
         comments.scrollToPosition(9)
-        waitUntil("the list at its end") { (comments.layoutManager as android.support.v7.widget.LinearLayoutManager).findLastVisibleItemPosition() == 9 }
+        waitUntil("the list at its end") { (comments.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == 9 }
         dragUp(comments)
         waitUntil("the second page") { header.text == profile.getString(R.string.comments_count, 11) }
 
@@ -252,7 +253,7 @@ class ProfileTest : AppTestCase() {
         prefs.saveCurrentLang("FR")
         val main = profileTab()
         main.findViewById<View>(R.id.containerLogout).performClick()
-        (org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val next = nextStarted()
         assertEquals(SignUpActivity::class.java.name, next.component!!.className)
         assertNull(server.store().userIdForToken(me))
@@ -264,7 +265,10 @@ class ProfileTest : AppTestCase() {
     fun passportPhotoIsSentAndItsStateFollowsTheReview() {
         val me = signInApp("tom@example.com")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val screen = launch(ConfirmationActivity::class.java)
+        profileTab().findViewById<View>(R.id.txtConfirmation).performClick()
+        val opened = nextStarted()
+        assertEquals(ConfirmationActivity::class.java.name, opened.component!!.className)
+        val screen = launch(ConfirmationActivity::class.java, opened)
         val status = screen.findViewById<TextView>(R.id.txtPassportStatus)
         waitUntil("the state") { status.text == screen.getString(R.string.status_not_confirmed) }
         screen.findViewById<View>(R.id.txtAddPhoto).performClick()
