@@ -1,8 +1,10 @@
 package com.torvarex.entities.meeting
 
 /**
- * Body holding only the chat id; Gson writes it as a single "chatId" field.
+ * Body holding the chat id and, to complete the exchange, the meeting code; without a code (null,
+ * which Gson leaves out) it approves the price.
  */
 class ApproveCodeRequest(
-    val chatId: Long
+    val chatId: Long,
+    val agreementCode: Int? = null
 )

@@ -43,7 +43,9 @@ import com.torvarex.omivoyage.chat.ui.presenter.SendMessageView
 import com.torvarex.omivoyage.chat.ui.presenter.SuggestPricePresenter
 import com.torvarex.omivoyage.chat.ui.presenter.SuggestPriceView
 import com.torvarex.omivoyage.meeting.ui.activity.LocationShareActivity
+import com.torvarex.omivoyage.meeting.ui.dialog.GenerateCodeDialog
 import com.torvarex.omivoyage.meeting.ui.dialog.PostFeedbackDialog
+import com.torvarex.omivoyage.meeting.ui.dialog.PutPriceDialog
 import com.torvarex.omivoyage.meeting.ui.presenter.ApprovePriceView
 import com.torvarex.omivoyage.payment.ui.PayForItemPresenter
 import com.torvarex.omivoyage.payment.ui.PayForItemPresenterImpl
@@ -208,9 +210,9 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
     }
 
     /**
-     * Runs on every details refresh, so the layout manager and pagination controller are rebuilt
-     * each time while the adapter is kept. With reverseLayout, item 0 is the newest message and
-     * sits at the bottom.
+     * Runs on the first details load (and on the next one after a failed load), so a refresh adds
+     * no second scroll listener. With reverseLayout, item 0 is the newest message and sits at the
+     * bottom.
      */
     private fun initList() {
         linearLayoutManager = LinearLayoutManager(this)
@@ -284,8 +286,9 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         }
 
         // CLOSED locks the price and leads to feedback. APPROVED_PRICE turns the price button into
-        // exchange confirmation. ACCEPTED makes the confirmation text start payment. Every other
-        // status only colours the price area.
+        // exchange confirmation (the meeting code entry) and the confirmation button into the
+        // meeting code. ACCEPTED makes the confirmation button approve the price and the
+        // confirmation text start payment. Every other status only colours the price area.
         when (chatDetails.requestStatus) {
 
             RequestStatus.CLOSED -> {
@@ -309,22 +312,23 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
             RequestStatus.APPROVED_PRICE -> {
                 txtMakeBid.visibility = View.GONE
                 btnSendPrice.onClick {
-                    showLeaveFeedbackDialog()
+                    showConfirmExchangeDialog()
                 }
                 editPrice.isEnabled = false
                 btnSendPrice.text = getString(R.string.confirm_exchange)
                 btnSendPriceContainer.onClick {
-                    showLeaveFeedbackDialog()
+                    showConfirmExchangeDialog()
 
                 }
                 txtBuyerConfirmationStatus.text = getString(R.string.waiting_deal_button_title)
-                // An empty handler overrides any confirmation action set by an earlier refresh.
-                btnContainerBuyerConfirmation.onClick { }
+                // Overrides the confirmation action set by an earlier refresh.
+                btnContainerBuyerConfirmation.onClick { showGenerateCodeDialog() }
                 btnContainerBuyerConfirmation.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.colorMetalicGray)))
 
             }
             RequestStatus.ACCEPTED -> {
                 txtBuyerConfirmationStatus.text = getString(R.string.confirm)
+                btnContainerBuyerConfirmation.onClick { fillChatDetailsInfo6(it, chatDetails) }
                 txtBuyerConfirmationStatus.onClick {
 
                     val isTraveller = chatDetails?.isTraveler ?: throw NullPointerException()
@@ -349,7 +353,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
             else -> containerPrice.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.colorOrange)))
         }
 
-        initList()
+        if (toUpdateChat) initList()
     }
 
     override fun showChatDetailsError(message: String?) {
@@ -500,6 +504,42 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         leaveFeedbackDialog.show(fragmentManager(), "leave_feedback_dialog")
     }
 
+    /**
+     * Asks for the meeting code the other party was given; a right code completes the exchange and
+     * leads to the feedback dialog about the other party.
+     */
+    private fun showConfirmExchangeDialog() {
+        val confirmExchangeDialog = PutPriceDialog()
+        val friendId = if (chatDetails!!.isTraveler) chatDetails!!.buyerId else chatDetails!!.travelerId
+        confirmExchangeDialog.arguments = bundleOf(CHAT_ID_EXTRA to chatId, UserProfileInfoActivity.USER_ID_EXTRA to friendId)
+        confirmExchangeDialog.show(fragmentManager(), "confirm_exchange_dialog")
+    }
+
+    private fun showGenerateCodeDialog() {
+        val generateCodeDialog = GenerateCodeDialog()
+        generateCodeDialog.arguments = bundleOf(CHAT_ID_EXTRA to chatId)
+        generateCodeDialog.show(fragmentManager(), "generate_code_dialog")
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AppConstants.PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK)
+            updateToPaidStatusTraveler()
+    }
+
+    /**
+     * A notification for another chat, tapped while this one is on top, reaches this instance:
+     * that chat opens in place of this one.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val newChatId = intent?.getLongExtra(CHAT_ID_EXTRA, 0L) ?: 0L
+        if (newChatId != 0L && newChatId != chatId) {
+            finish()
+            startActivity<ChatDetailsActivity>(CHAT_ID_EXTRA to newChatId)
+        }
+    }
+
 
     override fun showPaymentProgress() {
         pbApprovePrice.visibility = View.VISIBLE
@@ -598,6 +638,13 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         fetchMessagesPresenter.dispose()
         markReadPresenter.dispose()
 
+        super.onPause()
+    }
+
+    /**
+     * The result is set here, before Back finishes the activity, so that it reaches the caller.
+     */
+    override fun onBackPressed() {
         val intent = Intent()
         // The result extras use the literal keys "CHAT_ID_EXTRA" and "CHAT_MESSAGE_EXTRA", not the
         // value of the CHAT_ID_EXTRA constant ("chat_id_extra"), so whoever reads this result must
@@ -608,7 +655,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         // or null when no messages are loaded.
         setResult(Activity.RESULT_CANCELED, intent)
 
-        super.onPause()
+        super.onBackPressed()
     }
 
     override fun onResume() {

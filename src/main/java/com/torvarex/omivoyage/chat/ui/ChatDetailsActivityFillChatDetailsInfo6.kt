@@ -13,7 +13,7 @@ import org.jetbrains.anko.toast
 /**
  * Asks the user to approve the agreed price, or tells that no price is set
  */
-private suspend fun ChatDetailsActivity.fillChatDetailsInfo6(view: View?, chatDetails: ChatDetails) {
+internal suspend fun ChatDetailsActivity.fillChatDetailsInfo6(view: View?, chatDetails: ChatDetails) {
 
     // A zero or negative price counts as unset, so no approval dialog opens.
     if (chatDetails.agreementPrice <= 0) {

@@ -50,9 +50,14 @@ class SuggestPricePresenterImpl(var context: Context, override var view: Suggest
 
 	override fun onChangedPrice(response: BaseApiResponse)
 	{
-		// Every response delivered through onNext hides the progress and refreshes the price
-		// status.
+		// Every response delivered through onNext hides the progress; a refused one shows its
+		// message instead of the price status.
 		view?.hideShoSuggestPriceProgress()
+		if (!response.isSuccessful)
+		{
+			onError(response.message)
+			return
+		}
 		view?.updatePriceStatus()
 	}
 

@@ -62,7 +62,7 @@ class PutPriceDialog : DialogFragment(), ApprovePriceView {
         btnConfirmCode.onClick {
             // Nothing is sent while chatId is null, which happens only when no bundle was handled.
             chatId?.let {
-                var request = ApproveCodeRequest(it)
+                var request = ApproveCodeRequest(it, editConfirmationCode.text.toString().toIntOrNull())
                 // The token is read from preferences in onViewCreated; !! throws if none was
                 // stored.
                 presenter.approvePrice(token!!, request)
@@ -108,8 +108,10 @@ class PutPriceDialog : DialogFragment(), ApprovePriceView {
 
         dismiss()
         var feedbackDialog = PostFeedbackDialog()
-        // The feedback dialog receives userId under the same extra key this dialog was given.
-        feedbackDialog.arguments = bundleOf(UserProfileInfoActivity.USER_ID_EXTRA to userId)
+        // The feedback dialog receives userId and chatId under the same extra keys this dialog was
+        // given.
+        feedbackDialog.arguments = bundleOf(UserProfileInfoActivity.USER_ID_EXTRA to userId,
+                ChatDetailsActivity.CHAT_ID_EXTRA to (chatId ?: 0L))
         feedbackDialog.show(activity?.let { fragmManager(it) }, "post_feedback_dialog")
 
     }

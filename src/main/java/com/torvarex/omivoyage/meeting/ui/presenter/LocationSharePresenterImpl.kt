@@ -49,8 +49,13 @@ class LocationSharePresenterImpl(var context: Context, override var view: Locati
     }
 
     override fun onGettingLocation(response: MeetingPositionResponse) {
-        // Only the position field reaches the view.
-        view?.updateChatterPosition(response.position)
+        // A refused response (the other party not sharing) has no position and goes to the error
+        // display. Only the position field reaches the view.
+        if (response.isSuccessful) {
+            view?.updateChatterPosition(response.position)
+        } else {
+            onGetLocationError(response.message)
+        }
     }
 
     /**
