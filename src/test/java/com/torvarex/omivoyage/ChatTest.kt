@@ -29,8 +29,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J31-J35: the chats tab, reading a chat, sending, suggesting and approving a price. */
-class ChatTest : AppTestCase() {
+/** A chat between a traveller and a buyer, set up at the backend as the two of them would, and its screen. */
+abstract class ChatDealTestCase : AppTestCase() {
 
     /** A traveller's trip and a buyer's request for it, accepted: the chat both of them now have. */
     inner class Deal(from: Long = 101) {
@@ -52,9 +52,17 @@ class ChatTest : AppTestCase() {
         fun say(token: String, text: String) = call("POST", "trip/chat/message", token, """{"chatId":$chatId,"message":"$text"}""")
 
         fun suggest(price: Double) = call("POST", "trip/chat/suggest", traveller, """{"chatId":$chatId,"price":$price}""")
+
+        fun approve() = call("POST", "trip/agreement/approve", buyer, """{"chatId":$chatId}""")
+
+        /** The meeting: the buyer gets the code, the traveller enters it. */
+        fun exchange() {
+            val code = call("GET", "trip/agreement/approve/code/$chatId", buyer).getAsJsonObject("data").get("agreementCode").asInt
+            call("POST", "trip/agreement/approve", traveller, """{"chatId":$chatId,"agreementCode":$code}""")
+        }
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
+    val opened = mutableListOf<ActivityController<*>>()
 
     /** Opens the chat as the given user, as a chat row does. */
     fun openChat(token: String, chatId: Long): ChatDetailsActivity {
@@ -70,12 +78,18 @@ class ChatTest : AppTestCase() {
     @After
     fun closeScreens() = opened.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
 
+    fun toastShown(text: String) = waitUntil("toast '$text'") { ShadowToast.showedToast(text) }
+
+    fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    fun text(activity: Activity, id: Int) = text(activity.window.decorView, id)
+}
+
+/** J31-J35: the chats tab, reading a chat, sending, suggesting and approving a price. */
+class ChatTest : ChatDealTestCase() {
+
     private fun messages(chat: Activity) =
             (chat.findViewById<RecyclerView>(R.id.rvChatMesssages).adapter as ChatMessagesAdapter).items
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun toastShown(text: String) = waitUntil("toast '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
     /** A push from the backend for this chat, as Firebase hands it to the app. */
     private fun push(chatId: Long, id: String = "chatMessage") = Robolectric.setupService(AppMessagingService::class.java)
@@ -143,7 +157,7 @@ class ChatTest : AppTestCase() {
         // a push for this chat refreshes its details, without loading another page
         deal.suggest(12.5)
         push(deal.chatId, "priceChanged")
-        waitUntil("the new price") { text(chat.window.decorView, R.id.txtPrice) == "Price: 12.50" }
+        waitUntil("the new price") { text(chat, R.id.txtPrice) == "Price: 12.50" }
         assertEquals(View.GONE, chat.findViewById<View>(R.id.pbChatContent).visibility)
         assertEquals(15, adapter.itemCount)
 
@@ -218,12 +232,12 @@ class ChatTest : AppTestCase() {
 
         deal.suggest(12.5)
         push(deal.chatId, "priceChanged")
-        waitUntil("the price") { text(chat.window.decorView, R.id.txtPrice) == "Price: 12.50" }
+        waitUntil("the price") { text(chat, R.id.txtPrice) == "Price: 12.50" }
         confirmation.performClick()
         val alert = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Approve this price?", shadowOf(alert).message.toString())
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("the waiting state") { text(chat.window.decorView, R.id.txtBuyerConfirmationStatus) == "Waiting for the other side" }
+        waitUntil("the waiting state") { text(chat, R.id.txtBuyerConfirmationStatus) == "Waiting for the other side" }
         assertEquals("APPROVED_PRICE", deal.details(deal.buyer).get("requestStatus").asString)
         assertEquals("APPROVED_PRICE", deal.details(deal.traveller).get("requestStatus").asString)
         assertFalse(deal.details(deal.traveller).get("isPaid").asBoolean)
