@@ -140,6 +140,18 @@ class ChatTest : ChatDealTestCase() {
     }
 
     @Test
+    fun chatsTabShowsTenChatsAPageAndTheNextOnDrag() {
+        repeat(11) { Deal() }
+        prefs.saveToken(signIn("bea@example.com"))
+        val main = launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationViewEx>(R.id.btmNavigation).selectedItemId = R.id.chatsTab
+        val list = main.findViewById<RecyclerView>(R.id.rvChats)
+        waitUntil("the first page") { list.adapter.itemCount == 10 }
+        dragAtTheEnd(list)
+        waitUntil("the second page") { list.adapter.itemCount == 11 }
+    }
+
+    @Test
     fun chatShowsFifteenMessagesOlderOnesOnDragAndNewOnesByPolling() {
         val deal = Deal()
         for (i in 1..8) {
