@@ -90,6 +90,7 @@ class MeetingTest : ChatDealTestCase() {
         toastShown("The other party is not sharing their location")
         settingsCheckPassed(share)
         waitUntil("my marker") { map.markers.any { it.title == "Me" && it.position == LatLng(48.85, 2.35) } }
+        waitUntil("my position at the backend") { call("GET", "meeting/${deal.chatId}", deal.buyer).get("statusCode").asInt == 200 }
         assertEquals(48.85, call("GET", "meeting/${deal.chatId}", deal.buyer).getAsJsonObject("data").get("latitude").asDouble, 0.0)
 
         call("POST", "trip/chat/details/${deal.chatId}/location", deal.buyer, """{"isSharingLocation":true}""")
