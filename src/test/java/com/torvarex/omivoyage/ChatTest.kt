@@ -183,21 +183,6 @@ class ChatTest : ChatDealTestCase() {
     }
 
     @Test
-    fun pushForAnotherChatOpensThatChat() {
-        val first = Deal()
-        val second = Deal(from = 102)
-        val chat = openChat(first.buyer, first.chatId)
-        push(second.chatId)
-        val notification = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.last()
-        // tapped: the notification's intent reaches the chat on top
-        opened.last().newIntent(shadowOf(notification.contentIntent).savedIntent)
-        assertTrue(chat.isFinishing)
-        val next = nextStarted()
-        assertEquals(ChatDetailsActivity::class.java.name, next.component!!.className)
-        assertEquals(second.chatId, next.getLongExtra(ChatDetailsActivity.CHAT_ID_EXTRA, 0))
-    }
-
-    @Test
     fun sentMessageShowsInBothChatsAndAnEmptyOneIsNotSent() {
         val deal = Deal()
         val chat = openChat(deal.buyer, deal.chatId)

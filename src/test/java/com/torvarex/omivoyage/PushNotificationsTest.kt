@@ -46,9 +46,8 @@ class PushNotificationsTest : AppTestCase() {
             shadowOf(app).clearBroadcastIntents()
             receive(push.data + mapOf("title" to "Title $n", "text" to "Text $n"))
             assertNotNull(notifications.getNotificationChannel(app.getString(R.string.notifications)))
-            val notification = shadowOf(notifications).allNotifications.last()
             assertEquals(n + 1, shadowOf(notifications).allNotifications.size)
-            assertEquals("Title $n", shadowOf(notification).contentTitle)
+            val notification = shadowOf(notifications).allNotifications.single { shadowOf(it).contentTitle == "Title $n" }
             assertEquals("Text $n", shadowOf(notification).contentText)
             val stack = shadowOf(notification.contentIntent).savedIntents
             val expected = if (push.screen == MainActivity::class.java) listOf(push.screen) else listOf(MainActivity::class.java, push.screen)
@@ -64,8 +63,8 @@ class PushNotificationsTest : AppTestCase() {
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
             pid = Process.myPid(); importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         }))
-        receive(pushes[0].data)
-        val intent = shadowOf(shadowOf(notifications).allNotifications.last().contentIntent).savedIntent
+        receive(pushes[0].data + ("title" to "Now"))
+        val intent = shadowOf(shadowOf(notifications).allNotifications.single { shadowOf(it).contentTitle == "Now" }.contentIntent).savedIntent
         assertEquals(ChatDetailsActivity::class.java.name, intent.component!!.className)
         assertEquals(5L, intent.getLongExtra(ChatDetailsActivity.CHAT_ID_EXTRA, -1))
     }

@@ -527,19 +527,6 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
             updateToPaidStatusTraveler()
     }
 
-    /**
-     * A notification for another chat, tapped while this one is on top, reaches this instance:
-     * that chat opens in place of this one.
-     */
-    override fun onNewIntent(intent: Intent?) {
-        super.onNewIntent(intent)
-        val newChatId = intent?.getLongExtra(CHAT_ID_EXTRA, 0L) ?: 0L
-        if (newChatId != 0L && newChatId != chatId) {
-            finish()
-            startActivity<ChatDetailsActivity>(CHAT_ID_EXTRA to newChatId)
-        }
-    }
-
 
     override fun showPaymentProgress() {
         pbApprovePrice.visibility = View.VISIBLE
