@@ -173,13 +173,15 @@ class ChatTest : ChatDealTestCase() {
         assertEquals(View.GONE, chat.findViewById<View>(R.id.pbChatContent).visibility)
         assertEquals(15, adapter.itemCount)
 
-        dragAtTheEnd(list)
-        waitUntil("the older page") { adapter.itemCount == 17 }
-        assertEquals("Welcome to chat", adapter.items[16].message)
-        assertEquals(MessageType.SYSTEM.value, adapter.getItemViewType(16))
-
         deal.say(deal.traveller, "Are you there?")
         waitUntil("the polled message") { adapter.items[0].message == "Are you there?" }
+
+        // the older page follows on from the polled message: each message shows once
+        dragAtTheEnd(list)
+        waitUntil("the older page") { adapter.items.last().message == "Welcome to chat" }
+        assertEquals(18, adapter.items.distinctBy { it.id }.size)
+        assertEquals(18, adapter.itemCount)
+        assertEquals(MessageType.SYSTEM.value, adapter.getItemViewType(17))
     }
 
     @Test
@@ -197,6 +199,13 @@ class ChatTest : ChatDealTestCase() {
                 .getItemViewType(messages(chat).indexOfFirst { it.message == "Hi Tom" }))
         val travellerSees = call("GET", "trip/chat/${deal.chatId}/messages/0/15", deal.traveller).getAsJsonArray("data")
         assertEquals(listOf("Hi Tom", "Welcome to chat"), travellerSees.map { it.asJsonObject.get("message").asString })
+
+        // a send adds just its message, and reloads no page (which would report the end of the data)
+        chat.findViewById<EditText>(R.id.editChatMessage).setText("Still there?")
+        chat.findViewById<View>(R.id.btnSendMessage).performClick()
+        waitUntil("my second message") { messages(chat).firstOrNull()?.message == "Still there?" }
+        assertEquals(listOf("Still there?", "Hi Tom", "Welcome to chat"), messages(chat).map { it.message })
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

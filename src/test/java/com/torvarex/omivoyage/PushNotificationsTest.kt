@@ -36,7 +36,9 @@ class PushNotificationsTest : AppTestCase() {
                 Push(mapOf("id" to "tripCompleted", "navigationId" to "rate", "chatId" to "5", "userId" to "3"),
                         UserProfileInfoActivity::class.java, UserProfileInfoActivity.USER_ID_EXTRA to 3L, "UPDATE_CHAT_DETAILS"),
                 Push(mapOf("id" to "declinedRequest", "navigationId" to "main", "tripId" to "8"),
-                        MainActivity::class.java, null, null))
+                        MainActivity::class.java, null, null),
+                Push(mapOf("id" to "chatMessage", "navigationId" to "chatDetails", "chatId" to "6"),
+                        ChatDetailsActivity::class.java, ChatDetailsActivity.CHAT_ID_EXTRA to 6L, "UPDATE_CHAT_DETAILS"))
         val notifications = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // the app is in the background: the notification's tap rebuilds the back stack
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
@@ -47,26 +49,32 @@ class PushNotificationsTest : AppTestCase() {
             receive(push.data + mapOf("title" to "Title $n", "text" to "Text $n"))
             assertNotNull(notifications.getNotificationChannel(app.getString(R.string.notifications)))
             assertEquals(n + 1, shadowOf(notifications).allNotifications.size)
-            val notification = shadowOf(notifications).allNotifications.single { shadowOf(it).contentTitle == "Title $n" }
-            assertEquals("Text $n", shadowOf(notification).contentText)
-            val stack = shadowOf(notification.contentIntent).savedIntents
-            val expected = if (push.screen == MainActivity::class.java) listOf(push.screen) else listOf(MainActivity::class.java, push.screen)
-            assertEquals(expected.map { it.name }, stack.map { it.component!!.className })
-            push.extra?.let { (key, value) -> assertEquals(value, stack.last().getLongExtra(key, -1)) }
             val broadcasts = shadowOf(app).broadcastIntents
             assertEquals(listOfNotNull(push.update), broadcasts.map { it.action })
             push.extra?.takeIf { it.first != UserProfileInfoActivity.USER_ID_EXTRA }?.let { (key, value) ->
                 assertEquals(value, broadcasts.single().getLongExtra(key, -1))
             }
         }
+        // each notification still opens its own screen and ids once the later ones are shown
+        for ((n, push) in pushes.withIndex()) {
+            val notification = shadowOf(notifications).allNotifications.single { shadowOf(it).contentTitle == "Title $n" }
+            assertEquals("Text $n", shadowOf(notification).contentText)
+            val stack = shadowOf(notification.contentIntent).savedIntents
+            val expected = if (push.screen == MainActivity::class.java) listOf(push.screen) else listOf(MainActivity::class.java, push.screen)
+            assertEquals(expected.map { it.name }, stack.map { it.component!!.className })
+            push.extra?.let { (key, value) -> assertEquals(value, stack.last().getLongExtra(key, -1)) }
+        }
         // in the foreground the tap opens the screen alone
         shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
             pid = Process.myPid(); importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
         }))
         receive(pushes[0].data + ("title" to "Now"))
-        val intent = shadowOf(shadowOf(notifications).allNotifications.single { shadowOf(it).contentTitle == "Now" }.contentIntent).savedIntent
-        assertEquals(ChatDetailsActivity::class.java.name, intent.component!!.className)
-        assertEquals(5L, intent.getLongExtra(ChatDetailsActivity.CHAT_ID_EXTRA, -1))
+        receive(pushes.last().data + ("title" to "Then"))
+        for ((title, chatId) in listOf("Now" to 5L, "Then" to 6L)) {
+            val intent = shadowOf(shadowOf(notifications).allNotifications.single { shadowOf(it).contentTitle == title }.contentIntent).savedIntent
+            assertEquals(ChatDetailsActivity::class.java.name, intent.component!!.className)
+            assertEquals(chatId, intent.getLongExtra(ChatDetailsActivity.CHAT_ID_EXTRA, -1))
+        }
     }
 
     @Test

@@ -374,12 +374,12 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
 
     override fun addSentMessageToList() {
         // Clears the input, then fetches messages newer than item 0 so the sent message appears.
-        // If the list is empty, nothing is fetched.
+        // If the list is empty, the chat's page is loaded instead.
         editChatMessage.text = null
         if ((messagesAdapter?.getItems() ?: throw NullPointerException()).isNotEmpty()) {
             val fetchMessataesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt ?: throw NullPointerException())
             fetchMessagesPresenter.updateMessages(token, fetchMessataesRequest)
-        }
+        } else updateChat()
 
     }
 
@@ -550,12 +550,13 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
 
     /**
      * New messages go in at index 0, the newest end. The list scrolls only if the newest message
-     * was already in view, so reading older history is not interrupted. An empty result leaves the
-     * current timer running.
+     * was already in view, so reading older history is not interrupted. The next older page starts
+     * that many rows further on. An empty result leaves the current timer running.
      */
     override fun updateChatList(list: List<ChatMessage>) {
         if (!list.isEmpty()) {
             (messagesAdapter?.getItems() ?: throw NullPointerException()).addAll(0, list)
+            params.start += list.size
             messagesAdapter?.notifyDataSetChanged()
             if (linearLayoutManager.findFirstVisibleItemPosition() == 0)
                 rvChatMesssages.smoothScrollToPosition(0)

@@ -55,10 +55,11 @@ class AppMessagingService : FirebaseMessagingService(), AnkoLogger {
         val intent = this.navigation.getIntent(data)
         requestUpdateAction(intent, data)
         // In the background, the pending intent comes from the task stack so Back walks through
-        // parent screens. In the foreground, it opens only the target activity. Request code 0
-        // with FLAG_UPDATE_CURRENT means a matching pending intent gets the newest extras.
-        val intentPending = if (isInBackground()) navigation.stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
-        else PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // parent screens. In the foreground, it opens only the target activity. The notification's
+        // own id is the request code, so each notification keeps its own pending intent and extras.
+        val notificationId = NotificationID.getID()
+        val intentPending = if (isInBackground()) navigation.stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT)
+        else PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
         val notification = NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher_omivoyage)
@@ -69,7 +70,7 @@ class AppMessagingService : FirebaseMessagingService(), AnkoLogger {
         intentPending?.let {
             notification.setContentIntent(it)
         }
-        notificationManager.notify(NotificationID.getID(), notification.build())
+        notificationManager.notify(notificationId, notification.build())
     }
 
     /**

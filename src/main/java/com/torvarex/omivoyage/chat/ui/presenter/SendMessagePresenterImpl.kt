@@ -54,7 +54,6 @@ class SendMessagePresenterImpl(val context: Context, override var view: SendMess
 			return
 		}
 		view?.addSentMessageToList()
-		view?.updateChat()
 	}
 
 	override fun onError(message: String?)
