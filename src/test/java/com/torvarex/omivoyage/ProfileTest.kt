@@ -117,7 +117,7 @@ class ProfileTest : AppTestCase() {
     @Test
     fun tabsSwitchThroughTheBottomNavigationAndShowBadges() {
         val me = signInApp("tom@example.com")
-        request(me, subscribedUser("ann@example.com"))
+        val pending = request(me, subscribedUser("ann@example.com"))
         accept(me, request(me, subscribedUser("bob@example.com")))
 
         val main = launch(MainActivity::class.java)
@@ -132,6 +132,19 @@ class ProfileTest : AppTestCase() {
             assertEquals(main.getString(title), main.findViewById<Toolbar>(R.id.toolbar).title)
         }
         assertEquals("1", badgeText(nav.getIconAt(1)))
+
+        // back from the chat, now read, with the request answered: both counts are 0 and the badges go
+        nav.findViewById<View>(R.id.chatsTab).performClick()
+        val chats = main.findViewById<RecyclerView>(R.id.rvChats)
+        waitUntil("the chat and its badge") { chats.childCount == 1 && badgeText(nav.getIconAt(2)) == "1" }
+        chats.getChildAt(0).performClick()
+        val chat = nextStarted()
+        call("POST", "trip/request/status", me, """{"requestId":$pending,"requestStatus":"DECLINED"}""")
+        val chatId = call("GET", "trip/chat/list/0/10", me).getAsJsonArray("data")[0].asJsonObject.get("id").asLong
+        val newest = call("GET", "trip/chat/$chatId/messages/0/1", me).getAsJsonArray("data")[0].asJsonObject.get("id").asLong
+        call("POST", "trip/chat/read", me, """{"chatId":$chatId,"messageId":$newest}""")
+        shadowOf(main).receiveResult(chat, Activity.RESULT_CANCELED, null)
+        waitUntil("no badges") { badgeText(nav.getIconAt(1)) == null && badgeText(nav.getIconAt(2)) == null }
     }
 
     @Test
@@ -282,7 +295,15 @@ class ProfileTest : AppTestCase() {
         server.store().moderatePassport(myId, false, "Blurred")
         screen.sendBroadcast(Intent(UpdateAction.UPDATE_PASSPORT.value))
         waitUntil("rejected") { status.text == screen.getString(R.string.rejected) }
-        assertEquals("Blurred", screen.findViewById<TextView>(R.id.txtPassportComment).text.toString())
+        val comment = screen.findViewById<TextView>(R.id.txtPassportComment)
+        assertEquals("Blurred", comment.text.toString())
+        assertEquals(View.VISIBLE, comment.visibility)
+
+        // approved: the reason of the earlier rejection is gone
+        server.store().moderatePassport(myId, true, null)
+        screen.sendBroadcast(Intent(UpdateAction.UPDATE_PASSPORT.value))
+        waitUntil("approved") { status.text == screen.getString(R.string.status_confirmed) }
+        assertEquals(View.GONE, comment.visibility)
     }
 
     @Test

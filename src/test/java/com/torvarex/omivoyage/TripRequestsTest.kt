@@ -1,5 +1,6 @@
 package com.torvarex.omivoyage
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.support.v7.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.torvarex.omivoyage.trip_details.ui.TripDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -125,7 +127,7 @@ class TripRequestsTest : AppTestCase() {
         val bob = signIn("bob@example.com")
         val parisTrip = addTrip(bob, 101, 201)
         val lyonTrip = addTrip(bob, 102, 301)
-        call("POST", "trip/request/$parisTrip", ann)
+        val paris = call("POST", "trip/request/$parisTrip", ann).getAsJsonObject("data").get("id").asLong
         val accepted = call("POST", "trip/request/$lyonTrip", ann).getAsJsonObject("data").get("id").asLong
         call("POST", "trip/request/status", bob, """{"requestId":$accepted,"requestStatus":"ACCEPTED"}""")
         val main = launch(MainActivity::class.java)
@@ -137,7 +139,22 @@ class TripRequestsTest : AppTestCase() {
                 listOf(R.id.txtCityFrom, R.id.txtCityTo, R.id.txtRequestStatus).map { rv.row(0).text(it) })
         assertEquals(listOf("Paris", "Berlin", app.getString(R.string.pending)),
                 listOf(R.id.txtCityFrom, R.id.txtCityTo, R.id.txtRequestStatus).map { rv.row(1).text(it) })
-        rv.row(1).performClick()
+
+        // back on the tab after another one: the lists reload from the first page, each request once
+        call("POST", "trip/request/${addTrip(bob, 103, 203)}", ann)
+        val nav = main.findViewById<BottomNavigationViewEx>(R.id.btmNavigation)
+        nav.selectedItemId = R.id.chatsTab
+        nav.selectedItemId = R.id.myTripsRequestsTab
+        waitUntil("the new request") { rv.adapter?.itemCount == 3 }
+        assertEquals("Marseille", rv.row(0).text(R.id.txtCityFrom))
+        // a trip added (or deleted) reloads them from the first page too
+        call("POST", "trip/request/status", bob, """{"requestId":$paris,"requestStatus":"ACCEPTED"}""")
+        main.findViewById<View>(R.id.btnAddTrip).performClick()
+        shadowOf(main).receiveResult(nextStarted(), Activity.RESULT_OK, null)
+        waitUntil("the accepted request") { rv.row(2).text(R.id.txtRequestStatus) == app.getString(R.string.status_confirmed) }
+        assertEquals(3, rv.adapter?.itemCount)
+        assertEquals(0, ShadowToast.shownToastCount())
+        rv.row(2).performClick()
         val intent = nextStarted()
         assertEquals(TripDetailsActivity::class.java.name, intent.target())
         assertEquals(parisTrip, intent.getLongExtra(TripDetailsActivity.TRIP_ID_EXTRA, 0))

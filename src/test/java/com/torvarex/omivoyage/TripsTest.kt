@@ -289,6 +289,14 @@ class TripsTest : AppTestCase() {
         waitUntil("the first page again") { rv.tripIds() == (listOf(newer) + ids.reversed()).take(5) }
         rv.dragAtEnd()
         waitUntil("the rest") { rv.tripIds() == listOf(newer) + ids.reversed() }
+
+        // back on the tab after another one: the first page again, without the end message
+        val toasts = ShadowToast.shownToastCount()
+        val newest = addTrip(ann, 103, 203)
+        main.tab(R.id.allTripsTab)
+        main.tab(R.id.myTripsRequestsTab)
+        waitUntil("the first page on return") { rv.tripIds() == (listOf(newest, newer) + ids.reversed()).take(5) }
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     private fun pickDate(activity: android.app.Activity, field: View, tag: String, inDays: Int) {

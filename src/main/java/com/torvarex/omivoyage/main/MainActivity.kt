@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), GetBadgesView, AnkoLogger {
 
 
     /**
-     * A count of 0 leaves that icon untouched. The selected tab gets the checked drawable and a
+     * A count of 0 shows the plain icon (no badge). The selected tab gets the checked drawable and a
      * larger badge size. baseBadge is one shared builder, so each branch must set both
      * drawableResId and badgeSize itself.
      */
@@ -179,27 +179,23 @@ class MainActivity : BaseActivity(), GetBadgesView, AnkoLogger {
         badges = badgesInfo
         if (badges != null) {
 
-            if (badgesInfo.pendingRequestsCount != 0) {
-                val pendingRequestBadge = if (navViewPager.currentItem == 1) {
-                    baseBadge.drawableResId(R.drawable.bag_checked).badgeSize(R.dimen.badge_size_checked).build()
-                            .get(badges!!.pendingRequestsCount)
-                } else {
-                    baseBadge.drawableResId(R.drawable.selector_icon_star).badgeSize(R.dimen.badge_size).build()
-                            .get(badges!!.pendingRequestsCount)
-                }
-                // Icon 1 is the my-trips tab and icon 2 is the chats tab.
-                btmNavigation.getIconAt(1).setImageDrawable(pendingRequestBadge)
+            val pendingRequestBadge = if (navViewPager.currentItem == 1) {
+                baseBadge.drawableResId(R.drawable.bag_checked).badgeSize(R.dimen.badge_size_checked).build()
+                        .get(badges!!.pendingRequestsCount)
+            } else {
+                baseBadge.drawableResId(R.drawable.selector_icon_star).badgeSize(R.dimen.badge_size).build()
+                        .get(badges!!.pendingRequestsCount)
             }
-            if (badgesInfo.unreadChatCount != 0) {
-                val chatCountBadge = if (navViewPager.currentItem == 2) {
-                    baseBadge.drawableResId(R.drawable.chat_checked).badgeSize(R.dimen.badge_size_checked).build()
-                            .get(badges!!.unreadChatCount)
-                } else {
-                    baseBadge.drawableResId(R.drawable.selector_icon_chat).badgeSize(R.dimen.badge_size).build()
-                            .get(badges!!.unreadChatCount)
-                }
-                btmNavigation.getIconAt(2).setImageDrawable(chatCountBadge)
+            // Icon 1 is the my-trips tab and icon 2 is the chats tab.
+            btmNavigation.getIconAt(1).setImageDrawable(pendingRequestBadge)
+            val chatCountBadge = if (navViewPager.currentItem == 2) {
+                baseBadge.drawableResId(R.drawable.chat_checked).badgeSize(R.dimen.badge_size_checked).build()
+                        .get(badges!!.unreadChatCount)
+            } else {
+                baseBadge.drawableResId(R.drawable.selector_icon_chat).badgeSize(R.dimen.badge_size).build()
+                        .get(badges!!.unreadChatCount)
             }
+            btmNavigation.getIconAt(2).setImageDrawable(chatCountBadge)
         }
     }
 

@@ -223,6 +223,8 @@ class ConfirmationActivity : BaseActivity(), EditProfileView, FetchConfirmationV
     override fun initPassportState(status: PassportApproval, message: String?) {
         txtPassportStatus.text = getStatusText(status, this)
         txtPassportStatus.textColor = getStatusColor(status, this)
+        // The moderator's reason shows only while the status is REJECTED.
+        txtPassportComment.visibility = View.GONE
         when (status) {
             PassportApproval.APPROVED -> containerAddPhoto.visibility = View.GONE
             PassportApproval.REJECTED -> {

@@ -140,6 +140,11 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
                 activity?.startActivityForResult(Intent(activity, AddTripActivity::class.java), ADD_TRIP_CODE)
             }
 
+            // Null adapters make both answers replace the lists, from the first page.
+            paramsRequests.reset()
+            myRequestsAdapter = null
+            paramsTrips.reset()
+            tripsAdapter = null
             myRequestsPresenter.getMyRequests(token!!, paramsRequests.start, paramsRequests.count)
             myTripsPresenter.getMyTrips(token!!, paramsTrips.start, paramsTrips.count)
         }
@@ -154,6 +159,8 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
                     toUpdate = true
                     paramsTrips.reset()
                     paramsRequests.reset()
+                    // The requests answer then replaces the list instead of being appended to it.
+                    myRequestsAdapter = null
                     myTripsPresenter.getMyTripsRefresh(token!!, paramsTrips.start, paramsTrips.count)
                     myRequestsPresenter.getMyRequests(token!!, paramsRequests.start,
                             paramsRequests.count)
