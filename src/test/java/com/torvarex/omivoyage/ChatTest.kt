@@ -209,6 +209,36 @@ class ChatTest : ChatDealTestCase() {
     }
 
     @Test
+    fun aMessageFetchedByAPollAndByASendOrAPageAtOnceShowsOnce() {
+        val deal = Deal()
+        for (i in 1..30) deal.say(deal.traveller, "t$i")
+        val chat = openChat(deal.buyer, deal.chatId)
+        val list = chat.findViewById<RecyclerView>(R.id.rvChatMesssages)
+        waitUntil("the first page") { messages(chat).size == 15 }
+
+        // the older page is asked for while a new message waits for the next poll: it starts a row early
+        deal.say(deal.traveller, "new")
+        dragAtTheEnd(list)
+        Thread.sleep(4500)
+        waitUntil("the polled message") { messages(chat).first().message == "new" }
+        assertEquals(30, messages(chat).size)
+        dragAtTheEnd(list)
+        waitUntil("the oldest page") { messages(chat).last().message == "Welcome to chat" }
+        assertEquals(listOf("t2", "t1"), messages(chat).dropLast(1).takeLast(2).map { it.message })
+        assertEquals(32, messages(chat).size)
+
+        // a poll answers with my message before the send's own fetch does
+        chat.findViewById<EditText>(R.id.editChatMessage).setText("mine")
+        chat.findViewById<View>(R.id.btnSendMessage).performClick()
+        Thread.sleep(4500)
+        waitUntil("my message") { messages(chat).first().message == "mine" }
+        Thread.sleep(1000)
+        waitUntil("the send's fetch") { true }
+        assertEquals(33, messages(chat).distinctBy { it.id }.size)
+        assertEquals(33, messages(chat).size)
+    }
+
+    @Test
     fun suggestedPriceIsSetForBothAndABadOrRefusedOneIsNot() {
         val deal = Deal()
         val chat = openChat(deal.traveller, deal.chatId)

@@ -421,7 +421,11 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
     }
 
     override fun appendList(list: List<ChatMessage>) {
-        paginationController.update(list)
+        // A page asked for before a new message was polled starts that many rows early: rows
+        // already shown are left out, and the next older page starts after the rows shown.
+        val items = messagesAdapter?.getItems() ?: throw NullPointerException()
+        paginationController.update(list.filter { message -> items.none { it.id == message.id } })
+        params.start = items.size
         // Cancel before rescheduling so that only one Timer polls at a time. Otherwise each page
         // or update would add another polling thread.
         cancelTimer()
@@ -550,13 +554,16 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
 
     /**
      * New messages go in at index 0, the newest end. The list scrolls only if the newest message
-     * was already in view, so reading older history is not interrupted. The next older page starts
-     * that many rows further on. An empty result leaves the current timer running.
+     * was already in view, so reading older history is not interrupted. A message already shown (a
+     * poll and a send fetching it at once) is not added again; the next older page starts that many
+     * rows further on. An empty result leaves the current timer running.
      */
     override fun updateChatList(list: List<ChatMessage>) {
-        if (!list.isEmpty()) {
-            (messagesAdapter?.getItems() ?: throw NullPointerException()).addAll(0, list)
-            params.start += list.size
+        val items = messagesAdapter?.getItems() ?: throw NullPointerException()
+        val newMessages = list.filter { message -> items.none { it.id == message.id } }
+        if (!newMessages.isEmpty()) {
+            items.addAll(0, newMessages)
+            params.start += newMessages.size
             messagesAdapter?.notifyDataSetChanged()
             if (linearLayoutManager.findFirstVisibleItemPosition() == 0)
                 rvChatMesssages.smoothScrollToPosition(0)
