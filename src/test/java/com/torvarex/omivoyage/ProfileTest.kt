@@ -299,6 +299,12 @@ class ProfileTest : AppTestCase() {
         assertEquals("Blurred", comment.text.toString())
         assertEquals(View.VISIBLE, comment.visibility)
 
+        // a new photo is sent: the reason of the rejection is gone while pending
+        screen.findViewById<View>(R.id.txtAddPhoto).performClick()
+        pick(screen, image)
+        waitUntil("pending again") { status.text == screen.getString(R.string.pending) }
+        assertEquals(View.GONE, comment.visibility)
+
         // approved: the reason of the earlier rejection is gone
         server.store().moderatePassport(myId, true, null)
         screen.sendBroadcast(Intent(UpdateAction.UPDATE_PASSPORT.value))

@@ -292,6 +292,7 @@ class ConfirmationActivity : BaseActivity(), EditProfileView, FetchConfirmationV
 
     override fun setPassportSentStatus() {
         containerSendPhotoBtn.visibility = View.GONE
+        txtPassportComment.visibility = View.GONE
         txtPassportStatus.text = getString(R.string.pending)
         txtPassportStatus.textColor = resources.getColor(R.color.colorGray)
     }
