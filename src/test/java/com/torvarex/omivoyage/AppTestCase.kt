@@ -2,18 +2,24 @@ package com.torvarex.omivoyage
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.support.v7.widget.RecyclerView
+import android.widget.ImageView
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.torvarex.omivoyage.profile.MyProfileSource
 import com.torvarex.omivoyage.utils.data.PreferencesHelper
 import host.installContentProviders
+import io.reactivex.plugins.RxJavaPlugins
 import java.net.HttpURLConnection
 import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,8 +36,12 @@ abstract class AppTestCase {
 
     lateinit var server: BackendServer
 
+    /** Errors thrown by the app's callbacks, which RxJava hands to its plugins (on a device, a crash). */
+    private val crashes = mutableListOf<Throwable>()
+
     @Before
     fun startBackend() {
+        RxJavaPlugins.setErrorHandler { crashes.add(it) }
         val port = System.getProperty("omivoyage.backend.port")?.toInt()
                 ?: ServerSocket(0).use { it.localPort }.also { System.setProperty("omivoyage.backend.port", it.toString()) }
         server = BackendServer.start(port)
@@ -42,7 +52,11 @@ abstract class AppTestCase {
     }
 
     @After
-    fun stopBackend() = server.stop()
+    fun stopBackend() {
+        RxJavaPlugins.reset()
+        server.stop()
+        assertEquals(listOf<Throwable>(), crashes)
+    }
 
     val app get() = RuntimeEnvironment.getApplication()
 
@@ -93,4 +107,16 @@ abstract class AppTestCase {
 
     /** Signs a user in and makes the app use that session. */
     fun signInApp(email: String): String = signIn(email).also { prefs.saveToken(it) }
+}
+
+/**
+ * Binds the row at [position] again, on its holder now showing an earlier user's picture (a
+ * recycled row); returns the resource the row's [imageId] view shows then (-1: that earlier picture).
+ */
+internal fun RecyclerView.reboundPicture(position: Int, imageId: Int): Int {
+    val image = row(position).findViewById<ImageView>(imageId)
+    image.setImageDrawable(ColorDrawable(Color.RED))
+    @Suppress("UNCHECKED_CAST")
+    (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(findViewHolderForAdapterPosition(position)!!, position)
+    return shadowOf(image.drawable).createdFromResId
 }

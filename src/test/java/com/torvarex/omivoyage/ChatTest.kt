@@ -121,6 +121,7 @@ class ChatTest : ChatDealTestCase() {
         assertEquals("Paris, France", text(row, R.id.txtPlaceFrom))
         assertEquals("Berlin, Germany", text(row, R.id.txtPlaceTo))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.imgUnreadMessages).visibility)
+        assertEquals(R.drawable.ic_person, list.reboundPicture(0, R.id.imgAvatarChat)) // Tom has no picture
 
         row.performClick()
         val intent = nextStarted()
@@ -165,6 +166,7 @@ class ChatTest : ChatDealTestCase() {
         assertEquals("b8", adapter.items[0].message)
         assertEquals(MessageType.MINE.value, adapter.getItemViewType(0))
         assertEquals(MessageType.NOT_MINE.value, adapter.getItemViewType(1))
+        assertEquals(R.drawable.ic_person, list.reboundPicture(1, R.id.imgAvatarMessage))
 
         // a push for this chat refreshes its details, without loading another page
         deal.suggest(12.5)

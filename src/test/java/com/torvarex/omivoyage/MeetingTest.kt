@@ -3,8 +3,11 @@ package com.torvarex.omivoyage
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.app.DialogFragment
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,14 +16,19 @@ import com.google.android.gms.maps.model.LatLng
 import com.torvarex.omivoyage.main.MainActivity
 import com.torvarex.omivoyage.meeting.ui.activity.LocationShareActivity
 import com.torvarex.omivoyage.payment.ui.PaymentActivity
+import com.torvarex.omivoyage.profile.MyProfileSource
+import com.torvarex.omivoyage.trip_details.ui.TripDetailsActivity
 import com.torvarex.omivoyage.utils.location.MyLocation
 import com.torvarex.omivoyage.utils.views.RatingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 
 /** J36-J39: paying, sharing the location, the meeting code and the feedback. */
@@ -92,25 +100,44 @@ class MeetingTest : ChatDealTestCase() {
         waitUntil("my marker") { map.markers.any { it.title == "Me" && it.position == LatLng(48.85, 2.35) } }
         waitUntil("my position at the backend") { call("GET", "meeting/${deal.chatId}", deal.buyer).get("statusCode").asInt == 200 }
         assertEquals(48.85, call("GET", "meeting/${deal.chatId}", deal.buyer).getAsJsonObject("data").get("latitude").asDouble, 0.0)
+        // a later fix moves my marker
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER)
+                .apply { latitude = 48.86; longitude = 2.34; time = System.currentTimeMillis() })
+        settingsCheckPassed(share)
+        waitUntil("my marker moved") { map.markers.any { it.title == "Me" && it.position == LatLng(48.86, 2.34) } }
+        assertEquals(1, map.markers.count { it.title == "Me" })
 
         call("POST", "trip/chat/details/${deal.chatId}/location", deal.buyer, """{"isSharingLocation":true}""")
         call("POST", "meeting", deal.buyer, """{"latitude":48.87,"longitude":2.31}""")
         waitUntil("the buyer's marker", 15000) { map.markers.any { it.position == LatLng(48.87, 2.31) } }
         assertEquals(LatLng(48.87, 2.31), map.cameraTarget)
+        call("POST", "meeting", deal.buyer, """{"latitude":48.88,"longitude":2.30}""")
+        waitUntil("the buyer's marker moved", 15000) { map.markers.any { it.position == LatLng(48.88, 2.30) } }
+        assertEquals(1, map.markers.count { it.title != "Me" })
         share.findViewById<View>(R.id.btnBuildRoute).performClick()
         waitUntil("the route") { map.polylines.isNotEmpty() }
-        assertEquals(LatLng(48.85, 2.35), map.polylines[0].points.first())
-        assertEquals(LatLng(48.87, 2.31), map.polylines[0].points.last())
+        assertEquals(LatLng(48.86, 2.34), map.polylines[0].points.first())
+        assertEquals(LatLng(48.88, 2.30), map.polylines[0].points.last())
+    }
+
+    /** The chat screen recreated (a rotation), with the dialog of the given tag restored on it. */
+    private fun recreatedWith(tag: String): Dialog {
+        waitUntil("the dialog $tag") { opened.last().get().fragmentManager.findFragmentByTag(tag) != null }
+        val chat = opened.last().recreate().get()
+        waitUntil("the restored dialog $tag") { (chat.fragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
+        return (chat.fragmentManager.findFragmentByTag(tag) as DialogFragment).dialog
     }
 
     @Test
+    @Config(qualifiers = "hdpi") // 1.5 px a dp
     fun buyerShowsTheMeetingCodeAndTheTravellerEntersItToCompleteTheExchangeThenRatesTheBuyer() {
         val deal = Deal()
         deal.suggest(12.5)
         deal.approve()
         val buyerChat = openChat(deal.buyer, deal.chatId)
         buyerChat.findViewById<View>(R.id.btnContainerBuyerConfirmation).performClick()
-        val codeDialog = dialogWith(R.id.btnGetCode)
+        assertEquals(app.resources.displayMetrics.widthPixels - 108, dialogWith(R.id.btnGetCode).window!!.attributes.width) // 36 dp a side
+        val codeDialog = recreatedWith("generate_code_dialog")
         codeDialog.findViewById<View>(R.id.btnGetCode).performClick()
         waitUntil("the code") { codeDialog.findViewById<TextView>(R.id.txtConfirmationCode).text.isNotEmpty() }
         val code = server.store().meetingCode(deal.chatId)!!
@@ -119,8 +146,9 @@ class MeetingTest : ChatDealTestCase() {
 
         val chat = openChat(deal.traveller, deal.chatId)
         assertEquals("Confirm exchange", text(chat, R.id.btnSendPrice))
+        opened.last().pause().stop().restart().start().resume() // back from another screen
         chat.findViewById<View>(R.id.btnSendPrice).performClick()
-        val dialog = dialogWith(R.id.editConfirmationCode)
+        val dialog = recreatedWith("confirm_exchange_dialog")
         dialog.findViewById<EditText>(R.id.editConfirmationCode).setText("${(code - 999) % 9000 + 1000}")
         dialog.findViewById<View>(R.id.btnConfirmCode).performClick()
         toastShown("Wrong meeting code")
@@ -130,12 +158,47 @@ class MeetingTest : ChatDealTestCase() {
         waitUntil("the exchange") { deal.details(deal.buyer).get("requestStatus").asString == "CLOSED" }
 
         // the feedback about the buyer follows, for this chat
-        val feedback = dialogWith(R.id.ratingComment)
+        val feedback = recreatedWith("post_feedback_dialog")
         feedback.findViewById<RatingView>(R.id.ratingComment).rating = 5f
         feedback.findViewById<EditText>(R.id.editComment).setText("Friendly buyer")
         feedback.findViewById<View>(R.id.btnPostComment).performClick()
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         assertTrue(deal.details(deal.traveller).get("isTravelerPostedComment").asBoolean)
+    }
+
+    @Test
+    fun exchangeDialogClosedWhileTheCodeIsCheckedGetsNoLateAnswer() {
+        val deal = Deal()
+        deal.suggest(12.5)
+        deal.approve()
+        val code = call("GET", "trip/agreement/approve/code/${deal.chatId}", deal.buyer).getAsJsonObject("data").get("agreementCode").asInt
+        val chat = openChat(deal.traveller, deal.chatId)
+        chat.findViewById<View>(R.id.btnSendPrice).performClick()
+        val dialog = dialogWith(R.id.editConfirmationCode)
+        dialog.findViewById<EditText>(R.id.editConfirmationCode).setText("$code")
+        dialog.findViewById<View>(R.id.btnConfirmCode).performClick()
+        (chat.fragmentManager.findFragmentByTag("confirm_exchange_dialog") as DialogFragment).dismiss()
+        waitUntil("the exchange") { deal.details(deal.buyer).get("requestStatus").asString == "CLOSED" }
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(chat.fragmentManager.findFragmentByTag("post_feedback_dialog"))
+    }
+
+    @Test
+    fun aCompletedRequestCannotBeCancelledFromItsTrip() {
+        val deal = Deal()
+        deal.suggest(12.5)
+        deal.approve()
+        deal.exchange()
+        prefs.saveToken(deal.buyer)
+        MyProfileSource.fetchProfile(deal.buyer)
+        waitUntil("my profile") { MyProfileSource.profile != null }
+        val details = launch(TripDetailsActivity::class.java, Intent(app, TripDetailsActivity::class.java)
+                .putExtra(TripDetailsActivity.TRIP_ID_EXTRA, deal.details(deal.buyer).get("tripId").asLong))
+        waitUntil("my request") { details.findViewById<View>(R.id.containerRequest).visibility == View.VISIBLE }
+        details.findViewById<View>(R.id.containerRequest).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 
     @Test

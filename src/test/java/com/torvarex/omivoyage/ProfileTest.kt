@@ -194,6 +194,7 @@ class ProfileTest : AppTestCase() {
         waitUntil("the list at its end") { (comments.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == 9 }
         dragUp(comments)
         waitUntil("the second page") { header.text == profile.getString(R.string.comments_count, 11) }
+        assertEquals(R.drawable.ic_person, comments.reboundPicture(0, R.id.imgAvatar)) // tom has no picture
 
         profile.findViewById<View>(R.id.txtPhone).performClick()
         assertEquals(Intent(Intent.ACTION_CALL, Uri.parse("tel:+15551234567")).toUri(0), nextStarted().toUri(0))

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.support.v4.view.ViewPager
 import android.support.v7.widget.AppCompatButton
 import android.support.v7.widget.AppCompatCheckBox
@@ -13,12 +14,16 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import com.facebook.AccessToken
 import com.facebook.FacebookActivity
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.google.android.gms.common.api.Status
 import com.rengwuxian.materialedittext.MaterialEditText
 import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.torvarex.omivoyage.base.splash.SplashActivity
 import com.torvarex.omivoyage.main.MainActivity
@@ -32,6 +37,8 @@ import com.google.firebase.iid.FirebaseInstanceId
 import com.vk.sdk.VKServiceActivity
 import com.vk.sdk.api.VKRequest
 import com.vk.sdk.api.VKResponse
+import java.net.ServerSocket
+import java.time.Duration
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -102,6 +109,18 @@ class SignUpTest : AppTestCase() {
     }
 
     @Test
+    fun facebookProfileThatCannotBeFetchedShowsTheFacebookError() {
+        val signUp = signUpWithTermsAccepted()
+        signUp.findViewById<View>(R.id.btnFbSignUp).performClick()
+        nextStarted()
+        // logged in, but the Graph request for the profile fails (this machine has no network)
+        facebookLogin(signUp).onSuccess(LoginResult(AccessToken("EAAfail", "app", "12", null, null, null, null, null, null),
+                setOf(), setOf()))
+        waitUntil("the error") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.facebook_error) }
+        assertEquals(0, server.store().userCount())
+    }
+
+    @Test
     fun googleAccountSignsInWithItsIdToken() {
         val signUp = signUpWithTermsAccepted()
         signUp.findViewById<View>(R.id.btnGoogleSignIn).performClick()
@@ -138,6 +157,24 @@ class SignUpTest : AppTestCase() {
     }
 
     @Test
+    fun linkedInDialogClosedWhileSigningInGetsNoLateAnswer() {
+        val signUp = signUpWithTermsAccepted()
+        signUp.findViewById<View>(R.id.btnLinkedSignIn).performClick()
+        waitUntil("the LinkedIn page") { signUp.fragmentManager.findFragmentByTag("linked_in_web_view")?.view != null }
+        val dialog = signUp.fragmentManager.findFragmentByTag("linked_in_web_view") as LinkedInWebViewFragment
+        val webView = dialog.view!!.findViewById<WebView>(R.id.linkedInWebView)
+        val state = Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("state")
+        dialog.dismiss()
+        // the sign-in then fails (no server answers), after the dialog is gone
+        System.setProperty("omivoyage.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView,
+                request(Uri.parse("${LinkedInWebViewFragment.REDIRECT_URI}?code=li-code-1&state=$state")))
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.sign_up_error)))
+    }
+
+    @Test
     fun vkProfileNeedsAConfirmedEmailBeforeSignIn() {
         val signUp = signUpWithTermsAccepted()
         signUp.findViewById<View>(R.id.btnVkSignUp).performClick()
@@ -159,12 +196,7 @@ class SignUpTest : AppTestCase() {
 
     @Test
     fun weChatAuthCodeLeadsThroughEmailConfirmationToSignIn() {
-        val resp = Bundle().also { SendAuth.Resp().apply { errCode = 0; code = "wx-code-1"; state = "com.torvarex.omivoyage" }.toBundle(it) }
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName; token = "com.tencent.mm.openapi.token"; content = "weixin://sendresp"; bundle = resp
-        })
-        // WeChat answers through this SDK channel, marking its intents with its token key
-        val entry = launch(WXEntryActivity::class.java, nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token"))
+        val entry = weChatAnswers(SendAuth.Resp().apply { errCode = 0; code = "wx-code-1"; state = "com.torvarex.omivoyage" })
         val toSignUp = nextStarted()
         assertTrue(entry.isFinishing)
         val signUp = launch(SignUpActivity::class.java, toSignUp)
@@ -173,6 +205,15 @@ class SignUpTest : AppTestCase() {
         val profile = call("GET", "user/0", prefs.token).getAsJsonObject("data")
         assertEquals("wei@example.com", profile.get("email").asString)
         assertTrue(profile.get("picture").asString.contains("wechat/headimg/"))
+    }
+
+    @Test
+    fun weChatLoginCancelledOrDeniedClosesItsCallbackScreen() {
+        for (error in listOf(BaseResp.ErrCode.ERR_USER_CANCEL, BaseResp.ErrCode.ERR_AUTH_DENIED)) {
+            val entry = weChatAnswers(SendAuth.Resp().apply { errCode = error; state = "com.torvarex.omivoyage" })
+            assertTrue(entry.isFinishing)
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
     }
 
     @Test
@@ -205,12 +246,25 @@ class SignUpTest : AppTestCase() {
         it.findViewById<AppCompatCheckBox>(R.id.chbTerms).isChecked = true
     }
 
+    /** The login callback the Facebook manager registered for the screen. */
+    @Suppress("UNCHECKED_CAST")
+    private fun facebookLogin(signUp: SignUpActivity): FacebookCallback<LoginResult> {
+        val callbacks = field(signUp.facebookSignUpManager.callbackManager, "callbacks") as Map<Int, Any>
+        return field(callbacks.values.single(), "val\$callback") as FacebookCallback<LoginResult>
+    }
+
     /** The lambda the screen gave the Facebook manager for the Graph "me" JSON (with the token added). */
     @Suppress("UNCHECKED_CAST")
-    private fun facebookSuccess(signUp: SignUpActivity): (JSONObject) -> Unit {
-        val callbacks = field(signUp.facebookSignUpManager.callbackManager, "callbacks") as Map<Int, Any>
-        val loginCallback = field(callbacks.values.single(), "val\$callback")
-        return field(loginCallback, "\$onSuccess") as (JSONObject) -> Unit
+    private fun facebookSuccess(signUp: SignUpActivity): (JSONObject) -> Unit =
+            field(facebookLogin(signUp), "\$onSuccess") as (JSONObject) -> Unit
+
+    /** WeChat's answer to the login, through its SDK channel (which marks its intents with its token key). */
+    private fun weChatAnswers(answer: SendAuth.Resp): WXEntryActivity {
+        val resp = Bundle().also { answer.toBundle(it) }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName; token = "com.tencent.mm.openapi.token"; content = "weixin://sendresp"; bundle = resp
+        })
+        return launch(WXEntryActivity::class.java, nextStarted().putExtra("wx_token_key", "com.tencent.mm.openapi.token"))
     }
 
     /** What Google's sign-in screen returns for the account described by the JSON. */

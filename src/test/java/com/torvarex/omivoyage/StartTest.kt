@@ -5,8 +5,12 @@ import com.torvarex.omivoyage.base.splash.SplashActivity
 import com.torvarex.omivoyage.main.MainActivity
 import com.torvarex.omivoyage.onboarding.OnBoardingActivity
 import com.torvarex.omivoyage.signup.ui.SignUpActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class StartTest : AppTestCase() {
@@ -29,5 +33,13 @@ class StartTest : AppTestCase() {
         waitUntil("the counts") { splash.findViewById<AppCompatTextView>(R.id.txtUsersCount).text == "2" }
         assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
         waitUntil("the profile") { com.torvarex.omivoyage.profile.MyProfileSource.profile?.email == "ann@example.com" }
+    }
+
+    @Test
+    fun splashLeftBeforeItsDelayOpensNothing() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        splash.pause().stop().destroy() // back, at once
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -16,6 +16,7 @@ import com.torvarex.omivoyage.payment.SubscriptionController
 import com.torvarex.omivoyage.profile.ui.UserProfileInfoActivity
 import com.torvarex.omivoyage.trip_details.ui.TripDetailsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -104,6 +105,9 @@ class TripRequestsTest : AppTestCase() {
         waitUntil("ann accepted") { rv.adapter?.itemCount == 4 && rv.row(1).findViewById<View>(R.id.txtRequesterName) != null }
         assertEquals("ann Test", rv.row(1).text(R.id.txtRequesterName))
         assertEquals(app.getString(R.string.status_confirmed), rv.row(1).text(R.id.txtRequestStatus))
+        // no one here has a picture
+        assertEquals(R.drawable.ic_person, rv.reboundPicture(1, R.id.imgRequestAvatar))
+        assertEquals(R.drawable.ic_person, rv.reboundPicture(3, R.id.imgAvatar))
         rv.row(1).performClick()
         val chat = nextStarted()
         assertEquals(ChatDetailsActivity::class.java.name, chat.target())
@@ -118,6 +122,45 @@ class TripRequestsTest : AppTestCase() {
         confirm()
         waitUntil("ann removed") { rv.adapter?.itemCount == 2 }
         assertEquals("DECLINED", status(myRequests(ann), 0))
+    }
+
+    @Test
+    fun answersToTwoRequestsChangedTogetherEachRemoveTheirOwnRow() {
+        val bob = approvedApp("bob@example.com")
+        val trip = addTrip(bob, 101, 201)
+        val (ann, carl, dan) = listOf("ann@example.com", "carl@example.com", "dan@example.com").map { email ->
+            signIn(email).also {
+                call("POST", "user/edit", it, """{"subscription":true}""")
+                call("POST", "trip/request/$trip", it)
+            }
+        }
+        val details = open(trip)
+        val rv = details.findViewById<RecyclerView>(R.id.rvRequests)
+        // accepted header; pending header, dan, carl, ann
+        waitUntil("the requests") { rv.adapter?.itemCount == 5 }
+        // dan is declined, then ann accepted, before the screen handles the first answer
+        rv.row(2).findViewById<View>(R.id.btnDeclineRequest).performClick()
+        awaitAtBackend { status(myRequests(dan), 0) == "DECLINED" }
+        rv.row(4).findViewById<View>(R.id.btnAcceptRequest).performClick()
+        awaitAtBackend { status(myRequests(ann), 0) == "ACCEPTED" }
+        waitUntil("the reloaded list") { rv.adapter?.itemCount == 4 && rv.row(1).findViewById<View>(R.id.txtRequesterName) != null }
+        assertEquals(listOf("ann Test", "carl Test"), listOf(rv.row(1).text(R.id.txtRequesterName), rv.row(3).text(R.id.txtName)))
+        assertEquals("PENDING", status(myRequests(carl), 0))
+    }
+
+    @Test
+    fun aLongPressOnAnAcceptedRequestOnlyAsksToRemoveIt() {
+        val bob = approvedApp("bob@example.com")
+        val trip = addTrip(bob, 101, 201)
+        val ann = signIn("ann@example.com").also { call("POST", "user/edit", it, """{"subscription":true}""") }
+        val request = call("POST", "trip/request/$trip", ann).getAsJsonObject("data").get("id").asLong
+        call("POST", "trip/request/status", bob, """{"requestId":$request,"requestStatus":"ACCEPTED"}""")
+        val details = open(trip)
+        val rv = details.findViewById<RecyclerView>(R.id.rvRequests)
+        waitUntil("ann's row") { rv.adapter?.itemCount == 3 }
+        // consumed, so the touch that held the row down ends without a click (on the chat)
+        assertTrue(rv.row(1).performLongClick())
+        assertEquals(app.getString(R.string.want_to_delete_request), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 
     @Test
@@ -139,6 +182,7 @@ class TripRequestsTest : AppTestCase() {
                 listOf(R.id.txtCityFrom, R.id.txtCityTo, R.id.txtRequestStatus).map { rv.row(0).text(it) })
         assertEquals(listOf("Paris", "Berlin", app.getString(R.string.pending)),
                 listOf(R.id.txtCityFrom, R.id.txtCityTo, R.id.txtRequestStatus).map { rv.row(1).text(it) })
+        assertEquals(R.drawable.ic_person, rv.reboundPicture(0, R.id.imgAvatar)) // bob has no picture
 
         // back on the tab after another one: the lists reload from the first page, each request once
         call("POST", "trip/request/${addTrip(bob, 103, 203)}", ann)
@@ -167,6 +211,16 @@ class TripRequestsTest : AppTestCase() {
     private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     private fun myRequests(token: String) = call("GET", "trip/request/list/0/10", token).getAsJsonArray("data")
+
+    /** Waits for the backend alone: the app's answers wait on the main thread meanwhile. */
+    private fun awaitAtBackend(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the backend")
+            Thread.sleep(20)
+        }
+        Thread.sleep(300) // for the answer to reach the main thread's queue
+    }
 
     private fun status(requests: com.google.gson.JsonArray, index: Int) =
             requests[index].asJsonObject.getAsJsonObject("request").get("status").asString

@@ -53,6 +53,7 @@ class TripsTest : AppTestCase() {
         main.findViewById<SwipeRefreshLayout>(R.id.refreshTrips).pull()
         waitUntil("the first page") { rv.tripIds() == ids.reversed().take(5) }
         assertEquals(View.GONE, main.findViewById<View>(R.id.emptyViewTrips).visibility)
+        assertEquals(R.drawable.ic_person, rv.reboundPicture(0, R.id.imgAvatar)) // bob has no picture
 
         rv.dragAtEnd()
         rv.dragAtEnd() // while the page loads: not asked for again

@@ -5,8 +5,8 @@ import java.util.Calendar
 class DateGrouper {
 
     /**
-     * Marks current as ending its group when next falls on a different day of month. Does nothing
-     * if either is null.
+     * Marks current as ending its group when next falls on a different day. Does nothing if either
+     * is null.
      */
     fun setGroupBorder(current: DateGrouppable?, next: DateGrouppable?) {
         if (current != null && next != null) {
@@ -14,10 +14,10 @@ class DateGrouper {
             // Uses the device's default time zone, so the grouping follows local calendar days.
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = current.createdAt
-            val day1 = calendar[Calendar.DAY_OF_MONTH]
+            val day1 = Pair(calendar[Calendar.YEAR], calendar[Calendar.DAY_OF_YEAR])
             calendar.timeInMillis = next.createdAt
-            val day2 = calendar[Calendar.DAY_OF_MONTH]
-            // Only DAY_OF_MONTH is compared, so month and year play no part.
+            val day2 = Pair(calendar[Calendar.YEAR], calendar[Calendar.DAY_OF_YEAR])
+            // Year and day of year together tell calendar days apart.
             current.isEndOfGroup = day1 != day2
         }
     }

@@ -1,9 +1,8 @@
 package com.torvarex.entities.profile
 
 /**
- * notifications has no default, so there is no no-argument constructor and Gson skips the
- * constructor. The defaults below are then not applied, and absent fields come out null, 0 or
- * false, including passportApproval and userType.
+ * Every field has a default, so there is a no-argument constructor that Gson calls; fields absent
+ * from the JSON keep the defaults below, passportApproval and userType included.
  */
 open class Profile(
     var firstName: String = "",
@@ -17,7 +16,7 @@ open class Profile(
     var transactionsCount: Int = 0,
     var hasConnectedTrips: Boolean = true,
     var lang: String = "",
-    var notifications: Boolean,
+    var notifications: Boolean = false,
     var linkedInUrl: String? = null,
     var googleUrl: String? = null,
     var subscription: Boolean = false,

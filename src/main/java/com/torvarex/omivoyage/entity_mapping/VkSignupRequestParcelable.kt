@@ -27,7 +27,7 @@ class VkSignupRequestParcelable(firstName: String? = "", lastName: String? = "",
             source.readString(),
             source.readString(),
             source.readString(),
-            source.readString(),
+            source.readString() ?: "",
             source.readString()
     )
 

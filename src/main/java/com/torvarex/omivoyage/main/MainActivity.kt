@@ -49,6 +49,8 @@ class MainActivity : BaseActivity(), GetBadgesView, AnkoLogger {
         if (toOpenProfileTab) {
             btmNavigation.currentItem = 3
             toolbar.btnFilter.visibility = View.GONE
+            // The selection listener is set below, so the title and icon size follow here.
+            onTabClick(3, getString(R.string.profile))
 
         }
 

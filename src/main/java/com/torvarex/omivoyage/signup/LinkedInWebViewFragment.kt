@@ -22,6 +22,7 @@ import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.signup.ui.SignUpView
 import com.torvarex.omivoyage.utils.views.initDialogLayout
 
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 import org.jetbrains.anko.toast
@@ -35,6 +36,12 @@ class LinkedInWebViewFragment : DialogFragment() {
      * echoes this value, so redirects from any other authorization attempt are ignored.
      */
     private val oauthState = UUID.randomUUID().toString()
+
+    /**
+     * The running profile fetch and signup, disposed with the fragment so that no reply reaches a
+     * dismissed dialog.
+     */
+    private var signupSubscription: Disposable? = null
 
     companion object {
         val LINKED_IN_APP_ID = "YOUR_LINKEDIN_CLIENT_ID"
@@ -101,7 +108,7 @@ class LinkedInWebViewFragment : DialogFragment() {
      * navigates when the host activity implements SignUpView.
      */
     private fun getUserInfoFromApi(code: String) {
-        LinkedInGetUserProfileUsecaseImpl().getUserInfo(code, REDIRECT_URI).flatMap { value ->
+        signupSubscription = LinkedInGetUserProfileUsecaseImpl().getUserInfo(code, REDIRECT_URI).flatMap { value ->
             value.link = "https://www.linkedin.com"
             LinkedInSignupUsecaseImpl().signIn(value)
         }.subscribe(
@@ -116,5 +123,10 @@ class LinkedInWebViewFragment : DialogFragment() {
                     throwable.printStackTrace()
                 }
         )
+    }
+
+    override fun onDestroy() {
+        signupSubscription?.dispose()
+        super.onDestroy()
     }
 }

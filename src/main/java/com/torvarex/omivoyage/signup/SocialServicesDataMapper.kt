@@ -42,7 +42,7 @@ class SocialServicesDataMapper {
     }
 
     fun mapGoogleRequest(value: GoogleSignInAccount): GoogleSignupRequest {
-        val url = value.photoUrl.toString()
+        val url = value.photoUrl?.toString()
         val signupRequest = GoogleSignupRequest(value.idToken,
                 if (value.givenName.isNullOrEmpty() || value.givenName == "null") "New" else value.givenName,
                 if (value.familyName.isNullOrEmpty() || value.familyName == "null") "User" else value.familyName,

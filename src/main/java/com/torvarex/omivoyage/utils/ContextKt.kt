@@ -22,12 +22,12 @@ fun Activity.recreateActivity() {
 }
 
 /**
- * Converts by integer dpi divided by 160. For example, 480 dpi gives a factor of 3, so 10 dp
- * becomes 30 px.
+ * Converts by dpi divided by 160, multiplying first so that no fraction of the factor is lost. For
+ * example, 240 dpi gives a factor of 1.5, so 10 dp becomes 15 px.
  */
 fun Context.convertDpToPixel(dp: Int): Int {
     val density = resources.displayMetrics.densityDpi
-    return dp * (density / 160)
+    return dp * density / 160
 }
 
 /**

@@ -8,14 +8,12 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Point;
-import android.os.Build;
 import android.support.v7.app.AppCompatActivity;
 import android.transition.Transition;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 
-import com.facebook.FacebookSdk;
 
 import java.util.Locale;
 
@@ -71,13 +69,10 @@ public class JavaWrapper {
         Configuration configuration = resources.getConfiguration();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         configuration.setLocale(locale);
-        if(Build.VERSION.SDK_INT >= 24){
-            FacebookSdk.getApplicationContext().createConfigurationContext(configuration);
-        } else {
-            // Below API 24, writes the changed configuration and current display metrics back into
-            // the context's resources.
-            resources.updateConfiguration(configuration, displayMetrics);
-        }
+        // On every API level, writes the changed configuration and current display metrics back
+        // into the context's resources (a configuration context would be a new context, leaving
+        // this one unchanged).
+        resources.updateConfiguration(configuration, displayMetrics);
     }
 
     public static void recreate(Activity activity){

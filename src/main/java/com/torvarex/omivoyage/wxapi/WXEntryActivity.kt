@@ -73,12 +73,15 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler, AnkoLogger {
                 }
                 BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                     info("WeChat Auth denied")
+                    finish()
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     info("WeChat Auth cancel")
+                    finish()
                 }
                 else -> {
                     info("WeChat Auth unknown error")
+                    finish()
                 }
             }
         }

@@ -25,7 +25,7 @@ class GoogleMap {
         private set
 
     fun addMarker(options: MarkerOptions) =
-            Marker(options.position, options.title, options.icon).also { addedMarkers.add(it) }
+            Marker(options.position, options.title, options.icon) { addedMarkers.remove(it) }.also { addedMarkers.add(it) }
 
     fun addPolyline(options: PolylineOptions) =
             Polyline(options.points, options.width, options.color).also { addedPolylines.add(it) }

@@ -52,7 +52,8 @@ class TripsRepositoryImpl : TripsRepository {
      * A DefaultObserver accepts only one subscription, so pass a fresh callback on each call.
      */
     override fun getTrips(callback: DefaultObserver<TripsResponse>, token: String, start: Int, count: Int) {
-        service?.getMyTrips(token, start, count)?.defaultObservable()
+        // The general feed is the filtered one with no criteria set.
+        service?.getTripsFiltered(token, start, count, TripFilter())?.defaultObservable()
                 ?.subscribe(callback)
     }
 

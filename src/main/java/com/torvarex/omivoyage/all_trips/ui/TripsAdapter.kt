@@ -52,12 +52,16 @@ class TripsAdapter(context: Context, items: List<Trip>) :
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(trip: Trip, clickAction: (Trip) -> Unit) {
-            // With no picture URL, Glide is not called for this row.
+            // With no picture URL, a recycled row drops the earlier traveller's picture for the
+            // placeholder.
             if (trip.travellerPicture.isNotEmpty()) {
                 val placeholderDrawable = R.drawable.ic_person
                 Glide.with(context).load(trip.travellerPicture)
                         .apply(RequestOptions().error(placeholderDrawable).placeholder(placeholderDrawable).fitCenter())
                         .into(itemView.imgAvatar)
+            } else {
+                Glide.with(context).clear(itemView.imgAvatar)
+                itemView.imgAvatar.setImageResource(R.drawable.ic_person)
             }
 
             itemView.txtCityFrom.text = trip.departurePlace.city

@@ -31,11 +31,11 @@ public abstract class RecyclerViewAdapter<M, VH extends RecyclerView.ViewHolder>
 
 	/**
 	 * An existing list is cleared and refilled in place, so the list first passed in is changed. A
-	 * null argument just empties it.
+	 * null argument just empties it; the list already held is kept as it is.
 	 */
 	public void setItems(List<M> objects, boolean isNotify) {
 
-		if (this.mObjects != null) {
+		if (this.mObjects != null && this.mObjects != objects) {
 			this.mObjects.clear();
 			if (objects != null) {
 				this.mObjects.addAll(objects);

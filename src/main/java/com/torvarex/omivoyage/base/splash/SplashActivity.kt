@@ -157,4 +157,10 @@ class SplashActivity : BaseActivity(), GetStatsView, AnkoLogger {
         // The first onResume attaches the same view that the constructor already set.
         presenter.attachView(this)
     }
+
+    override fun onDestroy() {
+        // A splash left before the delay ends opens no screen afterwards.
+        handler.removeCallbacks(splashEndedAction)
+        super.onDestroy()
+    }
 }

@@ -138,7 +138,8 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
 
 
         // The click handlers are assigned again on each onStart. onClick replaces the previous
-        // listener instead of adding another one.
+        // listener instead of adding another one. Once the price is approved or the chat closed
+        // (price editing disabled), the price button keeps the handler that status gave it.
         btnSendMessage.onClick {
             val message = editChatMessage.text
             // Only null or empty text is skipped, so whitespace-only messages are still sent.
@@ -148,7 +149,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
             }
         }
 
-        btnSendPrice.onClick {
+        if (editPrice.isEnabled) btnSendPrice.onClick {
 
             try {
                 val strPrice = editPrice.text.toString()
@@ -440,13 +441,14 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         timer = Timer()
         timer?.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-
-                if ((messagesAdapter?.getItems() ?: throw NullPointerException()).isNotEmpty()) {
-                    val fetchMessataesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt
-                            ?: throw NullPointerException())
-                    fetchMessagesPresenter.updateMessages(token, fetchMessataesRequest)
+                // The list is read on the UI thread, which is the one that changes it.
+                runOnUiThread {
+                    if ((messagesAdapter?.getItems() ?: throw NullPointerException()).isNotEmpty()) {
+                        val fetchMessataesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt
+                                ?: throw NullPointerException())
+                        fetchMessagesPresenter.updateMessages(token, fetchMessataesRequest)
+                    }
                 }
-
             }
         }, 1000, 4000)
     }

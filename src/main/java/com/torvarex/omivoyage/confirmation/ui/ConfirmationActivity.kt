@@ -266,12 +266,13 @@ class ConfirmationActivity : BaseActivity(), EditProfileView, FetchConfirmationV
 
     override fun showSendProgress() {
         pbSendPhoto.visibility = View.VISIBLE
-        // The send button is hidden here and not restored by hideSendProgress.
+        // The send button is hidden here and restored by hideSendProgress.
         btnSendPhoto.visibility = View.INVISIBLE
     }
 
     override fun hideSendProgress() {
         pbSendPhoto.visibility = View.GONE
+        btnSendPhoto.visibility = View.VISIBLE
     }
 
     override fun showProfileError(message: String?) {

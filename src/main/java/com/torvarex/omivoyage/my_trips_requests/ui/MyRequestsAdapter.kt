@@ -45,8 +45,8 @@ class MyRequestsAdapter(context: Context, items: List<MyRequest>) :
             // Inside with(itemView) a bare context would resolve to the view's own context, so the
             // adapter's context is named explicitly.
             with(itemView) {
-                // Glide runs only for a non-empty picture URL. The person icon shows while the
-                // image loads and if it fails.
+                // Glide loads only a non-empty picture URL. The person icon shows while the image
+                // loads, if it fails, and when there is no picture.
                 if (!request.trip.travellerPicture.isNullOrEmpty()) Glide.with(this@MyRequestsAdapter.context)
                         .load(request.trip.travellerPicture)
                         .apply(RequestOptions()
@@ -54,6 +54,10 @@ class MyRequestsAdapter(context: Context, items: List<MyRequest>) :
                                 .placeholder(R.drawable.ic_person)
                                 .fitCenter())
                         .into(imgAvatar)
+                else {
+                    Glide.with(this@MyRequestsAdapter.context).clear(imgAvatar)
+                    imgAvatar.setImageResource(R.drawable.ic_person)
+                }
 
                 txtCityFrom.text = request.trip.departurePlace.city
                 txtCityTo.text = request.trip.arrivalPlace.city

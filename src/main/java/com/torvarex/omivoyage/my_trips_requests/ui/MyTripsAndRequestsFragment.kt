@@ -180,7 +180,7 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
             tripsAdapter?.notifyDataSetChanged()
             return
         }
-        if (!view!!.findViewById<SwipeRefreshLayout>(R.id.refreshMyRequests).isRefreshing) {
+        if (!view!!.findViewById<SwipeRefreshLayout>(R.id.refreshMyTrips).isRefreshing) {
             paginationTrips.update(response.trips)
         }
         if (tripsAdapter?.items?.isEmpty()!!) {
@@ -251,6 +251,8 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
     }
 
     override fun showMyTripsError(message: String) {
+        // Clears the page-loading flag so scrolling can ask for the page again after a failure.
+        paramsTrips.isPageLoading = false
         activity!!.toast(message)
         toUpdate = false
     }

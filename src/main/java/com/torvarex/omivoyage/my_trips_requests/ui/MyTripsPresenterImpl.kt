@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.torvarex.domain.use_cases.trips.GetMyTripsUsecase
 import com.torvarex.entities.trip.TripsResponse
+import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.my_trips_requests.di.domain.DaggerMyTripsRequestsDomainComponent
 import com.torvarex.omivoyage.my_trips_requests.di.domain.MyTripsRequestsUsecaseModule
 import com.torvarex.omivoyage.utils.data.BaseObserver
@@ -50,6 +51,7 @@ class MyTripsPresenterImpl(override var view: MyTripsView?, val context: Context
             view?.hideMyTripsProgress()
             view?.onRefreshTrips(response)
         } else {
+            view?.hideMyTripsProgress()
             view?.showMyTripsError(response.message)
         }
     }
@@ -74,7 +76,7 @@ class MyTripsPresenterImpl(override var view: MyTripsView?, val context: Context
             super.onError(e)
             e.printStackTrace()
             if (view != null)
-                onError(e.message!!)
+                onError(e.message ?: context.getString(R.string.get_trips_error))
         }
     }
 
@@ -89,7 +91,7 @@ class MyTripsPresenterImpl(override var view: MyTripsView?, val context: Context
             super.onError(e)
             e.printStackTrace()
             if (view != null)
-                onError(e.message!!)
+                onError(e.message ?: context.getString(R.string.get_trips_error))
         }
     }
 }

@@ -186,6 +186,8 @@ class MyProfilePreferencesFragment : BaseFragment(), FetchProfileView, EditProfi
 
                 // Restart the main screen shortly after so the new language is applied
                 Handler().postDelayed({
+                    // A fragment left in the meantime has no activity to restart.
+                    if (!isAdded) return@postDelayed
                     val intent = Intent(activity, MainActivity::class.java)
                     intent.putExtra(UPDATE_LANG_TAB_EXTRA, true)
                     startActivity(intent)

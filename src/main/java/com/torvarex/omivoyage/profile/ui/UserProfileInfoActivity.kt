@@ -140,9 +140,11 @@ class UserProfileInfoActivity : BaseActivity(), FetchProfileView, GetCommentsVie
             }
         }
         txtPhone.onClick {
-            getCallPermission(this@UserProfileInfoActivity) {
-                makeCall(txtPhone.text.toString())
-            }
+            // The placeholder title shown without a number is not called.
+            if (txtPhone.text.toString() != getString(R.string.phone_number_title))
+                getCallPermission(this@UserProfileInfoActivity) {
+                    makeCall(txtPhone.text.toString())
+                }
         }
         txtEmail.onClick {
             email(txtEmail.text.toString(), "Regarding trip", "I wanted to know...")
@@ -315,6 +317,7 @@ class UserProfileInfoActivity : BaseActivity(), FetchProfileView, GetCommentsVie
         if (toUpdate) commentsAdapter.items.clear()
         paginationController.update(comments)
         // The count is read after the update, so it includes the page just added.
+        txtCommentsHeader.visibility = View.VISIBLE
         txtCommentsHeader.text = String.format(getString(R.string.comments_count), commentsAdapter.itemCount)
         if (rvComments.adapter.itemCount == 0) showEmptyState()
         toUpdate = false

@@ -27,7 +27,7 @@ class FacebookSignupManager(val activity: BaseActivity) {
         button.setReadPermissions(listOf("email", "public_profile", "user_link"))
         button.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult?) {
-                getUserData(result, onSuccess)
+                getUserData(result, onSuccess, onError)
             }
 
             override fun onError(error: FacebookException?) {
@@ -41,12 +41,17 @@ class FacebookSignupManager(val activity: BaseActivity) {
         })
     }
 
-    private fun getUserData(result: LoginResult?, onSuccess: (response: JSONObject) -> Unit) {
+    private fun getUserData(result: LoginResult?, onSuccess: (response: JSONObject) -> Unit, onError: () -> Unit) {
         val parameters = Bundle()
         parameters.putString("fields", "id,first_name,last_name,email,picture.type(large),link")
         // The profile is fetched only after login succeeds, and onSuccess runs from the request's
-        // callback, not from the login callback.
+        // callback, not from the login callback. A failed request (no network, an error response)
+        // gives no profile object and ends in onError.
         val request = GraphRequest.newMeRequest(result?.accessToken, GraphRequest.GraphJSONObjectCallback { `object`, response ->
+            if (`object` == null) {
+                onError()
+                return@GraphJSONObjectCallback
+            }
             // The access token is passed along with the profile data
             `object`.put("facebookToken", AccessToken.getCurrentAccessToken().token)
             onSuccess(`object`)

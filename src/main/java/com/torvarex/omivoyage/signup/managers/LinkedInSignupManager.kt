@@ -16,9 +16,9 @@ import org.json.JSONObject
 class LinkedInSignupManager(private val activity: BaseActivity) : AnkoLogger {
 
     fun signIn(onSuccess: () -> Unit, onError: (error: LIAuthError?) -> Unit) {
-        // Logs the access token of the existing session before init runs.
+        // Logs whether a session exists before init runs; the access token itself is not logged.
         LISessionManager.getInstance(activity).session.let {
-            info(it.accessToken)
+            info(it.accessToken != null)
         }
         // The session manager is obtained with the application context, while the activity drives
         // the auth flow.

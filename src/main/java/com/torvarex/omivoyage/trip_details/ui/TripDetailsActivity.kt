@@ -265,7 +265,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
             }
 
             containerRequest.visibility = VISIBLE
-            containerRequest.onLongClick {
+            if (tripDetails?.requestStatus != RequestStatus.CLOSED) containerRequest.onLongClick {
                 alert(getString(R.string.want_to_delete_request)) {
                     title = getString(R.string.request_removal)
                     positiveButton(android.R.string.yes) {

@@ -193,7 +193,8 @@ public class MyLocation {
         @Override
         public void run() {
             // Runs on the Timer's own thread, so gotLocation is called off the main thread in this
-            // path.
+            // path. Its only task done, the timer's thread ends.
+            timer.cancel();
             locationManager.removeUpdates(locationListenerGps);
             locationManager.removeUpdates(locationListenerNetwork);
 

@@ -14,4 +14,8 @@ class MarkerOptions {
     fun icon(icon: BitmapDescriptor?) = apply { this.icon = icon }
 }
 
-class Marker internal constructor(val position: LatLng?, val title: String?, val icon: BitmapDescriptor?)
+class Marker internal constructor(val position: LatLng?, val title: String?, val icon: BitmapDescriptor?,
+                                   private val onRemove: (Marker) -> Unit) {
+    /** Takes the marker off its map. */
+    fun remove() = onRemove(this)
+}

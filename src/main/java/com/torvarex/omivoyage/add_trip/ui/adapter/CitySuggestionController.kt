@@ -76,6 +76,9 @@ class CitySuggestionController(val textView: AppCompatAutoCompleteTextView, var 
 				// Only text of three or more characters schedules a request.
 				handler.removeCallbacks(updateSuggestions)
 				handler.postDelayed(updateSuggestions, 1000)
+			} else {
+				// A shorter or just picked text cancels a search still waiting.
+				handler.removeCallbacks(updateSuggestions)
 			}
 			// Reset after every change, so a pick suppresses only the single change it causes.
 			itemChosen = false

@@ -61,9 +61,9 @@ class CountriesSuggestionController(private val textView: AutoCompleteTextView,p
 
         textView.setAdapter(adapter)
 
-        // Picking a country unlocks and focuses the city field and stores the id on the filter
-        // side chosen by isDeparture, after the name is written into the field; the dropdown then
-        // closes.
+        // Picking a country unlocks and focuses the city field and, when both a filter and a city
+        // controller were set, stores the id on the filter side chosen by isDeparture, after the
+        // name is written into the field; the dropdown then closes.
         adapter?.onItemClick = {
             // The name goes in first: its text watchers clear the country id, which is then set.
             textView.setText(it.country)
@@ -72,7 +72,7 @@ class CountriesSuggestionController(private val textView: AutoCompleteTextView,p
                     textView.isEnabled =true
                     textView.requestFocus()
                 }
-                if(filter != null) {
+                if(filter != null && suggestionController != null) {
                     if (suggestionController?.isDeparture!!) {
                         filter?.placeFilter?.countryIdFrom = it.countryId
                     }

@@ -61,11 +61,16 @@ class ChatAdapter(context: Context, items: List<ChatEntry>) : RecyclerViewAdapte
 
         fun bind(chatEntry: ChatEntry, onRowClick: () -> Unit)
         {
-            // A null or empty picture skips the load. ic_person is shown while loading and on
-            // error.
+            // A null or empty picture skips the load and shows ic_person, as loading and an error
+            // do.
             if (!chatEntry.profilePicture.isNullOrEmpty())
             {
                 Glide.with(context).load(chatEntry.profilePicture).apply(RequestOptions().error(R.drawable.ic_person).placeholder(R.drawable.ic_person).fitCenter()).into(itemView.findViewById<CircleImageView>(R.id.imgAvatarChat))
+            }
+            else
+            {
+                Glide.with(context).clear(itemView.findViewById<CircleImageView>(R.id.imgAvatarChat))
+                itemView.findViewById<CircleImageView>(R.id.imgAvatarChat).setImageResource(R.drawable.ic_person)
             }
             itemView.findViewById<AppCompatTextView>(R.id.txtName).text = chatEntry.userName
             // lastMessageDate must be non-null epoch millis. Today shows hour and minute, older

@@ -105,6 +105,12 @@ class ChatMessagesAdapter(context: Context, items: List<ChatMessage>, var myId: 
                 {
                     Glide.with(itemView.context).load(chatMessage?.senderPicture).apply(RequestOptions().error(R.drawable.ic_person).placeholder(R.drawable.ic_person).fitCenter()).into(itemView.findViewById<CircleImageView>(R.id.imgAvatarMessage))
                 }
+                else
+                {
+                    // A sender without a picture gets the placeholder, not the recycled row's avatar.
+                    Glide.with(itemView.context).clear(itemView.findViewById<CircleImageView>(R.id.imgAvatarMessage))
+                    itemView.findViewById<CircleImageView>(R.id.imgAvatarMessage).setImageResource(R.drawable.ic_person)
+                }
             }
 
         }

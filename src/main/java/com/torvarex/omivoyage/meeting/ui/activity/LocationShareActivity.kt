@@ -32,6 +32,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
 import java.util.Timer
@@ -66,6 +67,11 @@ class LocationShareActivity: BaseActivity(), OnMapReadyCallback, LocationShareVi
     private lateinit var map: GoogleMap
     private var myPosition: MeetingPosition = MeetingPosition(0.0, 0.0)
     private var chatterPosition: MeetingPosition = MeetingPosition(0.0, 0.0)
+    /**
+     * The markers of the latest positions; each new position replaces its marker.
+     */
+    private var myMarker: Marker? = null
+    private var chatterMarker: Marker? = null
     var timerSendLocation: Timer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +120,8 @@ class LocationShareActivity: BaseActivity(), OnMapReadyCallback, LocationShareVi
             runOnUiThread {
                 myPosition = MeetingPosition(it.latitude, it.longitude)
                 locationPresenter.sendLocation(token, myPosition)
-                map.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin)).position(LatLng(location.latitude, location.longitude))
+                myMarker?.remove()
+                myMarker = map.addMarker(MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin)).position(LatLng(location.latitude, location.longitude))
                         .title(getString(R.string.me)))
             }
 
@@ -220,8 +227,9 @@ class LocationShareActivity: BaseActivity(), OnMapReadyCallback, LocationShareVi
             // Zooms to level 11 after centring on the chatter.
             map.animateCamera(CameraUpdateFactory.zoomTo(11.0f))
         }
-        // A new marker is added on every update; earlier markers stay on the map.
-        map.addMarker(MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin)).title("Chatter"))
+        // Each update moves the chatter's marker: the earlier one is removed.
+        chatterMarker?.remove()
+        chatterMarker = map.addMarker(MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_pin)).title("Chatter"))
     }
 
     override fun updatePermissionStatus() {

@@ -91,6 +91,14 @@ class GenerateCodeDialog : DialogFragment(), GenerateCodeView {
         view.txtConfirmationCode.text = code.toString()
     }
 
+    /**
+     * Keeps the chat id in the state that a recreated dialog reads in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        chatId?.let { outState.putLong(ChatDetailsActivity.CHAT_ID_EXTRA, it) }
+    }
+
     private fun handleArguments(args: Bundle?) {
         if (args != null) {
             chatId = args.getLong(ChatDetailsActivity.CHAT_ID_EXTRA)

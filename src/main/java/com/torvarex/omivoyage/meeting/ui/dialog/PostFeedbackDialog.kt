@@ -108,6 +108,15 @@ class PostFeedbackDialog : DialogFragment(), PostCommentView {
         activity.startActivity<MainActivity>()
     }
 
+    /**
+     * Keeps both ids in the state that a recreated dialog reads in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(UserProfileInfoActivity.USER_ID_EXTRA, userId)
+        outState.putLong(ChatDetailsActivity.CHAT_ID_EXTRA, chatId)
+    }
+
     private fun handleArguments(args: Bundle?) {
         if (args != null) {
             userId = args.getLong(UserProfileInfoActivity.USER_ID_EXTRA)

@@ -116,6 +116,25 @@ class PutPriceDialog : DialogFragment(), ApprovePriceView {
 
     }
 
+    /**
+     * Keeps both ids in the state that a recreated dialog reads in onCreate.
+     */
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        chatId?.let { outState.putLong(ChatDetailsActivity.CHAT_ID_EXTRA, it) }
+        outState.putLong(UserProfileInfoActivity.USER_ID_EXTRA, userId)
+    }
+
+    /**
+     * A reply that arrives after the dialog is gone reaches no view.
+     */
+    override fun onDestroyView()
+    {
+        presenter.dispose()
+        super.onDestroyView()
+    }
+
     private fun handleArguments(args: Bundle?)
     {
         if (args != null)

@@ -48,8 +48,8 @@ class CommentsAdapter(context: Context, items: List<Comment>) : RecyclerViewAdap
             // A null item throws here, so the list must hold no nulls.
             comment!!
 
-            // Only a non-empty picture is requested; while loading or on failure ic_person is
-            // shown.
+            // Only a non-empty picture is requested; while loading, on failure and without a
+            // picture ic_person is shown.
             if (!comment.userPicture.isNullOrEmpty()) {
                 Glide.with(context)
                         .load(comment.userPicture)
@@ -58,6 +58,9 @@ class CommentsAdapter(context: Context, items: List<Comment>) : RecyclerViewAdap
                                 .placeholder(R.drawable.ic_person)
                                 .fitCenter())
                         .into(itemView.findViewById<CircleImageView>(R.id.imgAvatar))
+            } else {
+                Glide.with(context).clear(itemView.findViewById<CircleImageView>(R.id.imgAvatar))
+                itemView.findViewById<CircleImageView>(R.id.imgAvatar).setImageResource(R.drawable.ic_person)
             }
 
             itemView.findViewById<AppCompatTextView>(R.id.txtComment).text = comment.commentMessage

@@ -58,6 +58,7 @@ class FetchProfilePresenterImpl(var context: Context, override var view: FetchPr
     }
 
     override fun onError() {
+        view?.hideFetchProfileProgress()
         view?.showFetchError()
     }
 

@@ -52,9 +52,6 @@ class AcceptedRequestSection(
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val item = items[position]
-        // The within-section position is stored on the row so updateAdapterState can later remove
-        // the matching entry from items.
-        holder?.itemView?.tag = position
         (holder as ViewHolder).bind(item) {
 
             // Closed requests never show the removal dialog on long press.
@@ -72,6 +69,9 @@ class AcceptedRequestSection(
                 title = sContext.getString(R.string.request_removal)
 
                 positiveButton(android.R.string.yes) {
+                    // The declined request is stored on the row so updateAdapterState removes this
+                    // request, even if the row is rebound or others are removed before the reply.
+                    holder.itemView.tag = item
                     (holder as ViewHolder).presenter.declineRequest(token, ChangeRequestStatus(item.id, RequestStatus.DECLINED.status))
                 }
                 negativeButton(android.R.string.no) {}
@@ -121,7 +121,7 @@ class AcceptedRequestSection(
 
             val context = itemView.context
 
-            // With no picture Glide is skipped and the avatar view keeps its current image.
+            // With no picture Glide is skipped and the avatar view shows ic_person.
             if (!request.picture.isNullOrEmpty()) {
 
                 Glide.with(context)
@@ -131,6 +131,9 @@ class AcceptedRequestSection(
                                 .placeholder(R.drawable.ic_person)
                                 .fitCenter())
                         .into(itemView.findViewById(R.id.imgRequestAvatar) as CircleImageView)
+            } else {
+                Glide.with(context).clear(itemView.findViewById<CircleImageView>(R.id.imgRequestAvatar))
+                (itemView.findViewById(R.id.imgRequestAvatar) as CircleImageView).setImageResource(R.drawable.ic_person)
             }
 
             (itemView.findViewById(R.id.txtRequesterName) as AppCompatTextView).text = request.name
@@ -149,8 +152,8 @@ class AcceptedRequestSection(
                 }
             }
 
-            // With returnValue false the long press is not reported as consumed.
-            itemView.onLongClick(returnValue = false) {
+            // The long press is reported as consumed, so no click follows it.
+            itemView.onLongClick(returnValue = true) {
                 if (presenter != null) {
                     cellAction()
                 }
@@ -175,14 +178,13 @@ class AcceptedRequestSection(
         }
 
         /**
-         * Removes by the bound position, then fires onStatusChange, then marks the activity result
+         * Removes the declined request, then fires onStatusChange, then marks the activity result
          * OK so the caller sees a change. The context must be a BaseActivity or the cast throws.
          */
         private fun updateAdapterState() {
 
             if (itemView.tag != null) {
-                val position = itemView.tag as Int
-                items.removeAt(position)
+                items.remove(itemView.tag as Request)
                 onStatusChange()
                 (context as BaseActivity).setResult(Activity.RESULT_OK)
             } else {

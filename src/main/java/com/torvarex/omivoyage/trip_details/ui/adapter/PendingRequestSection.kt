@@ -55,14 +55,15 @@ class PendingRequestSection(val items: MutableList<Request>,
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val request = items[position]
-        // The row position is read back in updateAdapterState to remove the handled request
-        holder?.itemView?.tag = position
         (holder as ViewHolder).bind(request,
                 {
                     context.startActivity<UserProfileInfoActivity>(UserProfileInfoActivity.USER_ID_EXTRA to request.userId)
                 }
                 ,
                 {
+                    // The handled request is stored on the row and read back in updateAdapterState,
+                    // so a rebind for another row before the reply does not change what is removed.
+                    holder.itemView.tag = request
                     // Only ACCEPTED and DECLINED send a request. Any other status does nothing.
                     when (it) {
                         RequestStatus.ACCEPTED -> {
@@ -76,7 +77,7 @@ class PendingRequestSection(val items: MutableList<Request>,
                     }
                 })
         // The last row hides its separator so the section ends without a trailing line.
-        if (position == items.size - 1) holder.itemView.findViewById<View>(R.id.rowSeparator).visibility = View.GONE
+        holder.itemView.findViewById<View>(R.id.rowSeparator).visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
     }
 
     override fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder?) {
@@ -118,16 +119,21 @@ class PendingRequestSection(val items: MutableList<Request>,
         fun bind(request: Request, onRowClick: () -> Unit, changeStatus: (RequestStatus) -> Unit) {
             val context = itemView.context
             // Each bind builds a new component and injects a fresh presenter, with this holder as
-            // its view.
+            // its view. A change still running for the row bound before is not shown on this one.
             initPresenter()
+            hideStatusChangeProgress()
 
-            // Without a picture no load starts. The placeholder and the error image are both
-            // ic_person.
+            // Without a picture no load starts and ic_person is shown. The placeholder and the
+            // error image are both ic_person.
             if (!request.picture.isNullOrEmpty()) Glide.with(context)
                     .load(request.picture)
                     .apply(RequestOptions().error(R.drawable.ic_person)
                             .placeholder(R.drawable.ic_person)
                             .fitCenter()).into(itemView.findViewById<CircleImageView>(R.id.imgAvatar))
+            else {
+                Glide.with(context).clear(itemView.findViewById<CircleImageView>(R.id.imgAvatar))
+                itemView.findViewById<CircleImageView>(R.id.imgAvatar).setImageResource(R.drawable.ic_person)
+            }
             itemView.findViewById<AppCompatTextView>(R.id.txtName).text = request.name
 
             itemView.onClick {
@@ -171,11 +177,8 @@ class PendingRequestSection(val items: MutableList<Request>,
 
         private fun updateAdapterState() {
             if (itemView.tag != null) {
-                // The tag holds the position from the last bind, and removeAt shifts every later
-                // request down by one. onStatusChange must get rows rebound before another tag is
-                // read.
-                val position = itemView.tag as Int
-                items.removeAt(position)
+                // The tag holds the request whose change was asked for on this row.
+                items.remove(itemView.tag as Request)
                 onStatusChange()
             } else {
                 context.toast(R.string.error_request_status)
