@@ -85,12 +85,7 @@ class TripRequestsTest : AppTestCase() {
     fun theTravellerAcceptsDeclinesAndRemovesRequestsAndOpensTheirChatOrProfile() {
         val bob = approvedApp("bob@example.com")
         val trip = addTrip(bob, 101, 201)
-        val (ann, carl) = listOf("ann@example.com", "carl@example.com").map { email ->
-            signIn(email).also {
-                call("POST", "user/edit", it, """{"subscription":true}""")
-                call("POST", "trip/request/$trip", it)
-            }
-        }
+        val (ann, carl) = requestersOf(trip, "ann@example.com", "carl@example.com")
         val details = open(trip)
         val rv = details.findViewById<RecyclerView>(R.id.rvRequests)
         // accepted header; pending header, carl, ann (newest first)
@@ -128,12 +123,7 @@ class TripRequestsTest : AppTestCase() {
     fun answersToTwoRequestsChangedTogetherEachRemoveTheirOwnRow() {
         val bob = approvedApp("bob@example.com")
         val trip = addTrip(bob, 101, 201)
-        val (ann, carl, dan) = listOf("ann@example.com", "carl@example.com", "dan@example.com").map { email ->
-            signIn(email).also {
-                call("POST", "user/edit", it, """{"subscription":true}""")
-                call("POST", "trip/request/$trip", it)
-            }
-        }
+        val (ann, carl, dan) = requestersOf(trip, "ann@example.com", "carl@example.com", "dan@example.com")
         val details = open(trip)
         val rv = details.findViewById<RecyclerView>(R.id.rvRequests)
         // accepted header; pending header, dan, carl, ann
@@ -209,6 +199,14 @@ class TripRequestsTest : AppTestCase() {
     private fun open(trip: Long) = launch(TripDetailsActivity::class.java, tripIntent(trip))
 
     private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** Users who bought the subscription ask to join the trip, in this order; returns their tokens. */
+    private fun requestersOf(trip: Long, vararg emails: String) = emails.map { email ->
+        signIn(email).also {
+            call("POST", "user/edit", it, """{"subscription":true}""")
+            call("POST", "trip/request/$trip", it)
+        }
+    }
 
     private fun myRequests(token: String) = call("GET", "trip/request/list/0/10", token).getAsJsonArray("data")
 
