@@ -30,11 +30,12 @@ class ApiErrorHandler(val context: Context) {
             HttpURLConnection.HTTP_NOT_FOUND -> {
                 // The dialog lives in the companion object, so it is shared across all handler
                 // instances. A repeat not-found response while it is showing adds no second alert.
+                // Dismissing it lets go of the dialog and its activity.
                 if (alertDialog?.isShowing == true) return
                 alertDialog = context.alert(message = ("Oops, seems service is unavailable\n" +
                         "We will be back soon!")) {
                     title = context.getString(R.string.maintenance)
-                }.show()
+                }.show().apply { setOnDismissListener { alertDialog = null } }
             }
         }
     }
