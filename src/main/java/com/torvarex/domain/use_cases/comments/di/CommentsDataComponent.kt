@@ -1,7 +1,7 @@
 package com.torvarex.domain.use_cases.comments.di
 
 import com.torvarex.domain.use_cases.comments.GetCommentsUsecaseImpl
-import com.torvarex.domain.use_cases.comments.PostCommentUseacaseImpl
+import com.torvarex.domain.use_cases.comments.PostCommentUsecaseImpl
 
 import dagger.Component
 
@@ -15,5 +15,5 @@ interface CommentsDataComponent{
      * type.
      */
     fun inject(usecase: GetCommentsUsecaseImpl)
-    fun inject(useacaseImpl: PostCommentUseacaseImpl)
+    fun inject(usecase: PostCommentUsecaseImpl)
 }

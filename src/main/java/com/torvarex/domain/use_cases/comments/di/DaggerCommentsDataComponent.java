@@ -3,8 +3,8 @@ package com.torvarex.domain.use_cases.comments.di;
 import com.torvarex.data.repository.profile.CommentsRepository;
 import com.torvarex.domain.use_cases.comments.GetCommentsUsecaseImpl;
 import com.torvarex.domain.use_cases.comments.GetCommentsUsecaseImpl_MembersInjector;
-import com.torvarex.domain.use_cases.comments.PostCommentUseacaseImpl;
-import com.torvarex.domain.use_cases.comments.PostCommentUseacaseImpl_MembersInjector;
+import com.torvarex.domain.use_cases.comments.PostCommentUsecaseImpl;
+import com.torvarex.domain.use_cases.comments.PostCommentUsecaseImpl_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -45,8 +45,8 @@ public final class DaggerCommentsDataComponent implements CommentsDataComponent 
   }
 
   @Override
-  public void inject(PostCommentUseacaseImpl usecase) {
-    injectPostCommentUseacaseImpl(usecase);
+  public void inject(PostCommentUsecaseImpl usecase) {
+    injectPostCommentUsecaseImpl(usecase);
   }
 
   private GetCommentsUsecaseImpl injectGetCommentsUsecaseImpl(
@@ -56,9 +56,9 @@ public final class DaggerCommentsDataComponent implements CommentsDataComponent 
     return instance;
   }
 
-  private PostCommentUseacaseImpl injectPostCommentUseacaseImpl(
-      PostCommentUseacaseImpl instance) {
-    PostCommentUseacaseImpl_MembersInjector.injectCommentsRepository(
+  private PostCommentUsecaseImpl injectPostCommentUsecaseImpl(
+      PostCommentUsecaseImpl instance) {
+    PostCommentUsecaseImpl_MembersInjector.injectCommentsRepository(
         instance, provideCommentsReposotitoryProvider.get());
     return instance;
   }

@@ -2,7 +2,7 @@ package com.torvarex.omivoyage.meeting.ui.presenter
 
 import android.content.Context
 
-import com.torvarex.domain.use_cases.comments.PostCommentUseacaseImpl
+import com.torvarex.domain.use_cases.comments.PostCommentUsecaseImpl
 import com.torvarex.entities.base.BaseApiResponse
 import com.torvarex.entities.meeting.PostCommentRequest
 import com.torvarex.omivoyage.utils.data.BaseObserver
@@ -12,7 +12,7 @@ class PostCommentPresenterImpl(
     override var view: PostCommentView?
 ) : PostCommentPresenter {
 
-    val usecase = PostCommentUseacaseImpl()
+    val usecase = PostCommentUsecaseImpl()
 
     override fun attachView(view: PostCommentView) {
         super.attachView(view)

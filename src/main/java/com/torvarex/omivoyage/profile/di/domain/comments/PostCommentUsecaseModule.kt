@@ -1,6 +1,6 @@
 package com.torvarex.omivoyage.profile.di.domain.comments
 
-import com.torvarex.domain.use_cases.comments.PostCommentUseacaseImpl
+import com.torvarex.domain.use_cases.comments.PostCommentUsecaseImpl
 import com.torvarex.domain.use_cases.comments.PostCommentUsecase
 import dagger.Module
 import dagger.Provides
@@ -10,11 +10,11 @@ import javax.inject.Singleton
 class PostCommentUsecaseModule {
 
     /**
-     * Singleton scope: one PostCommentUseacaseImpl is shared per component instance using it.
+     * Singleton scope: one PostCommentUsecaseImpl is shared per component instance using it.
      */
     @Provides
     @Singleton
     fun providePostCommentsUsecase(): PostCommentUsecase {
-        return PostCommentUseacaseImpl()
+        return PostCommentUsecaseImpl()
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.observers.DefaultObserver
 
 import javax.inject.Inject
 
-class PostCommentUseacaseImpl : BaseUseCase(), PostCommentUsecase {
+class PostCommentUsecaseImpl : BaseUseCase(), PostCommentUsecase {
 
     /**
      * Runs at construction. Until it finishes, commentsRepository is unset, and reading it would

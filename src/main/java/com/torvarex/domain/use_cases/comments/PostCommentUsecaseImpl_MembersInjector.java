@@ -7,32 +7,32 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets commentsRepository on a PostCommentUseacaseImpl. The field is written directly, so it has
+ * Sets commentsRepository on a PostCommentUsecaseImpl. The field is written directly, so it has
  * to stay visible within this package.
  */
-public final class PostCommentUseacaseImpl_MembersInjector
-    implements MembersInjector<PostCommentUseacaseImpl> {
+public final class PostCommentUsecaseImpl_MembersInjector
+    implements MembersInjector<PostCommentUsecaseImpl> {
   private final Provider<CommentsRepository> commentsRepositoryProvider;
 
-  public PostCommentUseacaseImpl_MembersInjector(
+  public PostCommentUsecaseImpl_MembersInjector(
       Provider<CommentsRepository> commentsRepositoryProvider) {
     this.commentsRepositoryProvider = commentsRepositoryProvider;
   }
 
-  public static MembersInjector<PostCommentUseacaseImpl> create(
+  public static MembersInjector<PostCommentUsecaseImpl> create(
       Provider<CommentsRepository> commentsRepositoryProvider) {
-    return new PostCommentUseacaseImpl_MembersInjector(commentsRepositoryProvider);
+    return new PostCommentUsecaseImpl_MembersInjector(commentsRepositoryProvider);
   }
 
   @Override
-  public void injectMembers(PostCommentUseacaseImpl instance) {
+  public void injectMembers(PostCommentUsecaseImpl instance) {
     // Calls the provider on every injection. Whether instances are shared depends on the provider
     // passed to create.
     injectCommentsRepository(instance, commentsRepositoryProvider.get());
   }
 
   public static void injectCommentsRepository(
-      PostCommentUseacaseImpl instance, CommentsRepository commentsRepository) {
+      PostCommentUsecaseImpl instance, CommentsRepository commentsRepository) {
     // There is no null check: a null repository is stored as given and replaces any earlier value.
     instance.commentsRepository = commentsRepository;
   }
