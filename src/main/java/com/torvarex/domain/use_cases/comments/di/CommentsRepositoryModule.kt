@@ -17,7 +17,7 @@ class CommentsRepositoryModule {
      */
     @Provides
     @Singleton
-    fun provideCommentsReposotitory(): CommentsRepository{
+    fun provideCommentsRepository(): CommentsRepository{
         return CommentsRepositoryImpl() as CommentsRepository
     }
 }

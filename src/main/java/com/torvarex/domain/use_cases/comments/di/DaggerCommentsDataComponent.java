@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * instance.
  */
 public final class DaggerCommentsDataComponent implements CommentsDataComponent {
-  private Provider<CommentsRepository> provideCommentsReposotitoryProvider;
+  private Provider<CommentsRepository> provideCommentsRepositoryProvider;
 
   private DaggerCommentsDataComponent(Builder builder) {
     initialize(builder);
@@ -33,9 +33,9 @@ public final class DaggerCommentsDataComponent implements CommentsDataComponent 
   private void initialize(final Builder builder) {
     // DoubleCheck keeps the first repository the module returns. The module is first called on the
     // first injection, not during build().
-    this.provideCommentsReposotitoryProvider =
+    this.provideCommentsRepositoryProvider =
         DoubleCheck.provider(
-            CommentsRepositoryModule_ProvideCommentsReposotitoryFactory.create(
+            CommentsRepositoryModule_ProvideCommentsRepositoryFactory.create(
                 builder.commentsRepositoryModule));
   }
 
@@ -52,14 +52,14 @@ public final class DaggerCommentsDataComponent implements CommentsDataComponent 
   private GetCommentsUsecaseImpl injectGetCommentsUsecaseImpl(
       GetCommentsUsecaseImpl instance) {
     GetCommentsUsecaseImpl_MembersInjector.injectCommentsRepository(
-        instance, provideCommentsReposotitoryProvider.get());
+        instance, provideCommentsRepositoryProvider.get());
     return instance;
   }
 
   private PostCommentUsecaseImpl injectPostCommentUsecaseImpl(
       PostCommentUsecaseImpl instance) {
     PostCommentUsecaseImpl_MembersInjector.injectCommentsRepository(
-        instance, provideCommentsReposotitoryProvider.get());
+        instance, provideCommentsRepositoryProvider.get());
     return instance;
   }
 

@@ -6,14 +6,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Calls provideCommentsReposotitory on every get(), with no caching here. The component wraps this
+ * Calls provideCommentsRepository on every get(), with no caching here. The component wraps this
  * factory to share one instance.
  */
-public final class CommentsRepositoryModule_ProvideCommentsReposotitoryFactory
+public final class CommentsRepositoryModule_ProvideCommentsRepositoryFactory
     implements Factory<CommentsRepository> {
   private final CommentsRepositoryModule module;
 
-  public CommentsRepositoryModule_ProvideCommentsReposotitoryFactory(
+  public CommentsRepositoryModule_ProvideCommentsRepositoryFactory(
       CommentsRepositoryModule module) {
     this.module = module;
   }
@@ -23,10 +23,10 @@ public final class CommentsRepositoryModule_ProvideCommentsReposotitoryFactory
     // If the module returns null, this fails at once with NullPointerException instead of
     // injecting null.
     return Preconditions.checkNotNull(
-        module.provideCommentsReposotitory(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCommentsRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CommentsRepository> create(CommentsRepositoryModule module) {
-    return new CommentsRepositoryModule_ProvideCommentsReposotitoryFactory(module);
+    return new CommentsRepositoryModule_ProvideCommentsRepositoryFactory(module);
   }
 }
