@@ -18,6 +18,6 @@ class CommentsRepositoryModule {
     @Provides
     @Singleton
     fun provideCommentsRepository(): CommentsRepository{
-        return CommentsRepositoryImpl() as CommentsRepository
+        return CommentsRepositoryImpl()
     }
 }
