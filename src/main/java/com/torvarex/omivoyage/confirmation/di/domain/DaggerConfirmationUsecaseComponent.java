@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * usecase.
  */
 public final class DaggerConfirmationUsecaseComponent implements ConfirmationUsecaseComponent {
-  private Provider<PassportConfirmationUsecase> proivdePasportConfirmationUsecaseProvider;
+  private Provider<PassportConfirmationUsecase> providePassportConfirmationUsecaseProvider;
 
   private DaggerConfirmationUsecaseComponent(Builder builder) {
     initialize(builder);
@@ -32,7 +32,7 @@ public final class DaggerConfirmationUsecaseComponent implements ConfirmationUse
   private void initialize(final Builder builder) {
     // DoubleCheck caches the first get() result under thread-safe locking. Without it, each
     // injection would call the module method again.
-    this.proivdePasportConfirmationUsecaseProvider = DoubleCheck.provider(PassportConfirmationModule_ProivdePasportConfirmationUsecaseFactory.create(builder.passportConfirmationModule));
+    this.providePassportConfirmationUsecaseProvider = DoubleCheck.provider(PassportConfirmationModule_ProvidePassportConfirmationUsecaseFactory.create(builder.passportConfirmationModule));
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class DaggerConfirmationUsecaseComponent implements ConfirmationUse
   private PassportConfirmationPresenterImpl injectPassportConfirmationPresenterImpl(
       PassportConfirmationPresenterImpl instance) {
     // The first inject call creates the usecase, and later calls reuse it.
-    PassportConfirmationPresenterImpl_MembersInjector.injectPassportConfirmUsecase(instance, proivdePasportConfirmationUsecaseProvider.get());
+    PassportConfirmationPresenterImpl_MembersInjector.injectPassportConfirmUsecase(instance, providePassportConfirmationUsecaseProvider.get());
     return instance;
   }
 

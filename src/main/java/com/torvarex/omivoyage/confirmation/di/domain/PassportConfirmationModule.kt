@@ -17,7 +17,7 @@ class PassportConfirmationModule {
      */
     @Provides
     @Singleton
-    fun proivdePasportConfirmationUsecase(): PassportConfirmationUsecase {
+    fun providePassportConfirmationUsecase(): PassportConfirmationUsecase {
         return PassportConfirmationUsecaseImpl()
     }
 }

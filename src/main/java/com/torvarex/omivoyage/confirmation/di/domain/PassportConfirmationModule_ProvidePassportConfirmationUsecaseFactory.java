@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Wraps PassportConfirmationModule.proivdePasportConfirmationUsecase. Every get() calls the module
+ * Wraps PassportConfirmationModule.providePassportConfirmationUsecase. Every get() calls the module
  * method again; caching comes only from an outer DoubleCheck.
  */
-public final class PassportConfirmationModule_ProivdePasportConfirmationUsecaseFactory implements Factory<PassportConfirmationUsecase> {
+public final class PassportConfirmationModule_ProvidePassportConfirmationUsecaseFactory implements Factory<PassportConfirmationUsecase> {
   private final PassportConfirmationModule module;
 
-  public PassportConfirmationModule_ProivdePasportConfirmationUsecaseFactory(
+  public PassportConfirmationModule_ProvidePassportConfirmationUsecaseFactory(
       PassportConfirmationModule module) {
     this.module = module;
   }
@@ -20,10 +20,10 @@ public final class PassportConfirmationModule_ProivdePasportConfirmationUsecaseF
   @Override
   public PassportConfirmationUsecase get() {
     // A null from the module fails here with NullPointerException instead of being injected.
-    return Preconditions.checkNotNull(module.proivdePasportConfirmationUsecase(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePassportConfirmationUsecase(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PassportConfirmationUsecase> create(PassportConfirmationModule module) {
-    return new PassportConfirmationModule_ProivdePasportConfirmationUsecaseFactory(module);
+    return new PassportConfirmationModule_ProvidePassportConfirmationUsecaseFactory(module);
   }
 }
