@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * LogoutUsecase.
  */
 public final class DaggerLogoutUsecaseComponent implements LogoutUsecaseComponent {
-  private Provider<LogoutUsecase> provideLogoutUseacseProvider;
+  private Provider<LogoutUsecase> provideLogoutUsecaseProvider;
 
   private DaggerLogoutUsecaseComponent(Builder builder) {
     initialize(builder);
@@ -34,9 +34,9 @@ public final class DaggerLogoutUsecaseComponent implements LogoutUsecaseComponen
 
     // DoubleCheck caches the first result, so the module method runs at most once per component,
     // and only when inject() first needs it.
-    this.provideLogoutUseacseProvider =
+    this.provideLogoutUsecaseProvider =
         DoubleCheck.provider(
-            LogoutUsecaseModule_ProvideLogoutUseacseFactory.create(builder.logoutUsecaseModule));
+            LogoutUsecaseModule_ProvideLogoutUsecaseFactory.create(builder.logoutUsecaseModule));
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class DaggerLogoutUsecaseComponent implements LogoutUsecaseComponen
 
   private LogoutPresenterImpl injectLogoutPresenterImpl(LogoutPresenterImpl instance) {
     LogoutPresenterImpl_MembersInjector.injectLogoutUsecase(
-        instance, provideLogoutUseacseProvider.get());
+        instance, provideLogoutUsecaseProvider.get());
     return instance;
   }
 

@@ -14,7 +14,7 @@ class LogoutUsecaseModule {
      */
     @Singleton
     @Provides
-    fun provideLogoutUseacse(): LogoutUsecase {
+    fun provideLogoutUsecase(): LogoutUsecase {
         return LogoutUsecaseImpl()
     }
 }
