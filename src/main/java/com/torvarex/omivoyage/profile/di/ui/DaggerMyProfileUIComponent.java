@@ -5,7 +5,7 @@ import com.torvarex.omivoyage.profile.di.ui.edit.EditProfilePresenterModule_Prov
 import com.torvarex.omivoyage.profile.di.ui.fetch.FetchProfilePresenterModule;
 import com.torvarex.omivoyage.profile.di.ui.fetch.FetchProfilePresenterModule_ProvidePresenterFactory;
 import com.torvarex.omivoyage.profile.di.ui.logout.LogoutPresenterModule;
-import com.torvarex.omivoyage.profile.di.ui.logout.LogoutPresenterModule_ProvidePresnterFactory;
+import com.torvarex.omivoyage.profile.di.ui.logout.LogoutPresenterModule_ProvidePresenterFactory;
 import com.torvarex.omivoyage.profile.ui.MyProfilePreferencesFragment;
 import com.torvarex.omivoyage.profile.ui.MyProfilePreferencesFragment_MembersInjector;
 import com.torvarex.omivoyage.profile.ui.presenter.EditProfilePresenter;
@@ -31,7 +31,7 @@ public final class DaggerMyProfileUIComponent implements MyProfileUIComponent {
    */
   private Provider<EditProfilePresenter> providePresenterProvider2;
 
-  private Provider<LogoutPresenter> providePresnterProvider;
+  private Provider<LogoutPresenter> providePresenterProvider3;
 
   private DaggerMyProfileUIComponent(Builder builder) {
     initialize(builder);
@@ -56,9 +56,9 @@ public final class DaggerMyProfileUIComponent implements MyProfileUIComponent {
             EditProfilePresenterModule_ProvidePresenterFactory.create(
                 builder.editProfilePresenterModule));
 
-    this.providePresnterProvider =
+    this.providePresenterProvider3 =
         DoubleCheck.provider(
-            LogoutPresenterModule_ProvidePresnterFactory.create(
+            LogoutPresenterModule_ProvidePresenterFactory.create(
                 builder.logoutPresenterModule));
   }
 
@@ -76,7 +76,7 @@ public final class DaggerMyProfileUIComponent implements MyProfileUIComponent {
     MyProfilePreferencesFragment_MembersInjector.injectEditProfilePresenter(
         instance, providePresenterProvider2.get());
     MyProfilePreferencesFragment_MembersInjector.injectLogoutPresenter(
-        instance, providePresnterProvider.get());
+        instance, providePresenterProvider3.get());
     return instance;
   }
 

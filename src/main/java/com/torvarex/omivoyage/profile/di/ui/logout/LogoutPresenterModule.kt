@@ -15,7 +15,7 @@ class LogoutPresenterModule(val view: LogoutView) {
      */
     @Singleton
     @Provides
-    fun providePresnter(): LogoutPresenter {
+    fun providePresenter(): LogoutPresenter {
         return LogoutPresenterImpl(view)
     }
 }

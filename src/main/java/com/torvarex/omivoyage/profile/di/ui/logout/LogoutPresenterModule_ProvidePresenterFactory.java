@@ -9,22 +9,22 @@ import dagger.internal.Preconditions;
  * Builds LogoutPresenter by delegating to the module each time get() is called; it keeps no cached
  * instance of its own.
  */
-public final class LogoutPresenterModule_ProvidePresnterFactory implements Factory<LogoutPresenter> {
+public final class LogoutPresenterModule_ProvidePresenterFactory implements Factory<LogoutPresenter> {
   private final LogoutPresenterModule module;
 
-  public LogoutPresenterModule_ProvidePresnterFactory(LogoutPresenterModule module) {
+  public LogoutPresenterModule_ProvidePresenterFactory(LogoutPresenterModule module) {
     this.module = module;
   }
 
   @Override
   public LogoutPresenter get() {
-    // A null from providePresnter fails here with a NullPointerException instead of reaching the
+    // A null from providePresenter fails here with a NullPointerException instead of reaching the
     // code that receives the presenter.
     return Preconditions.checkNotNull(
-        module.providePresnter(), "Cannot return null from a non-@Nullable @Provides method");
+        module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LogoutPresenter> create(LogoutPresenterModule module) {
-    return new LogoutPresenterModule_ProvidePresnterFactory(module);
+    return new LogoutPresenterModule_ProvidePresenterFactory(module);
   }
 }
