@@ -49,8 +49,8 @@ public final class DaggerEditProfileUsecaseComponent implements EditProfileUseca
   }
 
   @Override
-  public void inject(EditProfilePresenterImpl editProfileDetailListPresenter) {
-    injectEditProfilePresenterImpl(editProfileDetailListPresenter);
+  public void inject(EditProfilePresenterImpl editProfilePresenterImpl) {
+    injectEditProfilePresenterImpl(editProfilePresenterImpl);
   }
 
   @Override
