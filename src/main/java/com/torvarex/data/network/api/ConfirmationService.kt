@@ -56,7 +56,7 @@ interface ConfirmationService {
      * Sends the code as a JSON body, while sendCode puts its code in the path.
      */
     @POST("user/confirm/email")
-    fun sendEmailCodeCode(
+    fun sendEmailCode(
         @Body code: EmailActivationRequest
     ): Observable<BaseApiResponse>
 

@@ -49,7 +49,7 @@ class ConfirmationRepositoryImpl : ConfirmationRepository {
     }
 
     override fun activateCode(email: String, code: Int): Observable<BaseApiResponse> {
-        return service.sendEmailCodeCode(EmailActivationRequest(email, code)).throttleFirst(5, TimeUnit.SECONDS).defaultObservable()
+        return service.sendEmailCode(EmailActivationRequest(email, code)).throttleFirst(5, TimeUnit.SECONDS).defaultObservable()
     }
 
     override fun getPhoneCode(callback: DefaultObserver<ConfirmationCodeResponse>, token: String) {
