@@ -24,7 +24,7 @@ class ApiErrorHandler(val context: Context) {
     fun resolveHttpError(e: HttpException) {
         when (e.code()) {
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
-                PreferencesHelper.getInstance(context)?.clearPrefernces()
+                PreferencesHelper.getInstance(context)?.clearPreferences()
                 context.startActivity<SignUpActivity>()
             }
             HttpURLConnection.HTTP_NOT_FOUND -> {

@@ -324,7 +324,7 @@ class MyProfilePreferencesFragment : BaseFragment(), FetchProfileView, EditProfi
     override fun logoutFromApp(response: BaseApiResponse) {
         val prefsHelper = PreferencesHelper.getInstance(context!!)
         val lang = prefsHelper?.getCurrentLang()?.code
-        prefsHelper?.clearPrefernces()
+        prefsHelper?.clearPreferences()
         prefsHelper?.saveCurrentLang(lang!!)
         LoginManager.getInstance().logOut()
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

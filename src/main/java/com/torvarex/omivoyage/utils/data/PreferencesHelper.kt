@@ -33,7 +33,7 @@ class PreferencesHelper private constructor(context: Context): AnkoLogger {
     /**
      * Removes every key, including token, enter count and language.
      */
-    fun clearPrefernces () {
+    fun clearPreferences () {
         sharedPreferences.edit().clear().apply()
     }
 
