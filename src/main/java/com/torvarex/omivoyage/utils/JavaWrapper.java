@@ -47,9 +47,9 @@ public class JavaWrapper {
         return view.isActivated();
     }
 
-    public void getSize(Display view, Point size) {
+    public void getSize(Display display, Point size) {
         // Writes the display size into the given Point instead of returning it.
-        view.getSize(size);
+        display.getSize(size);
     }
 
    public static void setTransition(Activity activity, Transition transition) {
