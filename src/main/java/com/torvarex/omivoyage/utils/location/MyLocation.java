@@ -130,11 +130,11 @@ public class MyLocation {
             // return null to locationResult
             locationResult.gotLocation(null);
         } else {
-            Location netLocation;
+            Location lastLocation;
             // A cached fix ends the attempt at once: no listeners, no timer.
-            netLocation = gotLastLocation();
-            if (netLocation != null) {
-                locationResult.gotLocation(netLocation);
+            lastLocation = gotLastLocation();
+            if (lastLocation != null) {
+                locationResult.gotLocation(lastLocation);
                 return;
             }
             // Zero minimum time and distance, so the first fix is delivered as soon as the
