@@ -161,7 +161,7 @@ public class BaseActivity extends AppCompatActivity implements FragmentActionTra
 	// ------------ toolbar initializer ------------
 
 	public void initToolbar() {
-		mToolbar = (Toolbar) findViewById(R.id.toolbar);
+		mToolbar = findViewById(R.id.toolbar);
 		if (mToolbar != null) {
 			int navigationIconId;
 			// An icon set through changeToolbarNavigationIcon overrides the activity default.
