@@ -274,7 +274,7 @@ class UserProfileInfoActivity : BaseActivity(), FetchProfileView, GetCommentsVie
 
     // Reloads the comments from the start when the own profile receives an update broadcast
     private val updateDataReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             if (userId == 0.toLong()) {
                 params.reset()
                 toUpdate = true
