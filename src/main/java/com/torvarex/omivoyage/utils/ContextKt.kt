@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Point
 import android.support.v4.app.FragmentActivity
 import android.support.v7.app.AppCompatActivity
+import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.torvarex.entities.profile.AppLang
 import com.torvarex.omivoyage.utils.data.PreferencesHelper
@@ -27,7 +28,7 @@ fun Activity.recreateActivity() {
  */
 fun Context.convertDpToPixel(dp: Int): Int {
     val density = resources.displayMetrics.densityDpi
-    return dp * density / 160
+    return dp * density / DisplayMetrics.DENSITY_DEFAULT
 }
 
 /**
@@ -35,7 +36,7 @@ fun Context.convertDpToPixel(dp: Int): Int {
  */
 fun Context.convertPixelsToDp(px: Float): Float {
     val density = resources.displayMetrics.densityDpi.toFloat()
-    return px / (density / 160)
+    return px / (density / DisplayMetrics.DENSITY_DEFAULT)
 }
 
 fun Context.getScreenWidth(): Int {
