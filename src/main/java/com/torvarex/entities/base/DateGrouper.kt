@@ -8,7 +8,7 @@ class DateGrouper {
      * Marks current as ending its group when next falls on a different day. Does nothing if either
      * is null.
      */
-    fun setGroupBorder(current: DateGrouppable?, next: DateGrouppable?) {
+    fun setGroupBorder(current: DateGroupable?, next: DateGroupable?) {
         if (current != null && next != null) {
 
             // Uses the device's default time zone, so the grouping follows local calendar days.

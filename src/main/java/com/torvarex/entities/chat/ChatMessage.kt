@@ -1,6 +1,6 @@
 package com.torvarex.entities.chat
 
-import com.torvarex.entities.base.DateGrouppable
+import com.torvarex.entities.base.DateGroupable
 
 class ChatMessage(
     val id: Long,
@@ -13,4 +13,4 @@ class ChatMessage(
     val isSystemMessage: Boolean = false,
     var isRead: Boolean = false,
     override var isEndOfGroup: Boolean = false
-): DateGrouppable
+): DateGroupable

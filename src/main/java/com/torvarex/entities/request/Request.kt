@@ -1,6 +1,6 @@
 package com.torvarex.entities.request
 
-import com.torvarex.entities.base.DateGrouppable
+import com.torvarex.entities.base.DateGroupable
 
 /**
  * picture and chatId are nullable, and status can be changed after parsing.
@@ -14,4 +14,4 @@ class Request(
         val name: String,
         val chatId: Long?,
         override var isEndOfGroup: Boolean
-) : DateGrouppable
+) : DateGroupable

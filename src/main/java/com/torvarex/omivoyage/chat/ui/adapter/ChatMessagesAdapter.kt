@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.torvarex.entities.base.DateGrouper
-import com.torvarex.entities.base.DateGrouppable
+import com.torvarex.entities.base.DateGroupable
 import com.torvarex.entities.chat.ChatMessage
 import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.base.adapter.RecyclerViewAdapter
@@ -37,7 +37,7 @@ class ChatMessagesAdapter(context: Context, items: List<ChatMessage>, var myId: 
         when
         {
             // Runs before isEndOfGroup is read below.
-            position != itemCount - 1 -> DateGrouper().setGroupBorder(item as DateGrouppable?, itemAfter as DateGrouppable?)
+            position != itemCount - 1 -> DateGrouper().setGroupBorder(item as DateGroupable?, itemAfter as DateGroupable?)
         }
 
         val itemView = holder?.itemView!!

@@ -1,6 +1,6 @@
 package com.torvarex.entities.base
 
-interface DateGrouppable {
+interface DateGroupable {
     /**
      * Set by DateGrouper.setGroupBorder, not by the server.
      */
