@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 class SignUpPresenterImpl(val view:SignUpView): SignUpPresenter {
 
-    @Inject lateinit var facebookUseCaseCase: FacebookSignupUseCase
+    @Inject lateinit var facebookUseCase: FacebookSignupUseCase
     @Inject lateinit var googleUseCase: GoogleSignUpUseCase
     @Inject lateinit var linkedUseCase: LinkedInSignupUsecase
 
@@ -39,7 +39,7 @@ class SignUpPresenterImpl(val view:SignUpView): SignUpPresenter {
 
     override fun signUpWithFacebook(request: FacebookSignUpRequest) {
         // A new observer for each call, since a DefaultObserver may be subscribed only once.
-        facebookUseCaseCase.signIn(SignUpObserver() , request)
+        facebookUseCase.signIn(SignUpObserver() , request)
     }
 
     override fun signUpWithGoogle(request: GoogleSignupRequest) {

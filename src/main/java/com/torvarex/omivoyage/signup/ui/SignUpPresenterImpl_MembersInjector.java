@@ -17,16 +17,16 @@ public final class SignUpPresenterImpl_MembersInjector implements MembersInjecto
 
     private final Provider<LinkedInSignupUsecase> linkedUseCaseProvider;
 
-    private final Provider<FacebookSignupUseCase> facebookUseCaseCaseProvider;
+    private final Provider<FacebookSignupUseCase> facebookUseCaseProvider;
 
-    public SignUpPresenterImpl_MembersInjector(Provider<GoogleSignUpUseCase> googleUseCaseProvider, Provider<LinkedInSignupUsecase> linkedUseCaseProvider, Provider<FacebookSignupUseCase> facebookUseCaseCaseProvider) {
+    public SignUpPresenterImpl_MembersInjector(Provider<GoogleSignUpUseCase> googleUseCaseProvider, Provider<LinkedInSignupUsecase> linkedUseCaseProvider, Provider<FacebookSignupUseCase> facebookUseCaseProvider) {
         this.googleUseCaseProvider = googleUseCaseProvider;
         this.linkedUseCaseProvider = linkedUseCaseProvider;
-        this.facebookUseCaseCaseProvider = facebookUseCaseCaseProvider;
+        this.facebookUseCaseProvider = facebookUseCaseProvider;
     }
 
-    public static MembersInjector<SignUpPresenterImpl> create(Provider<GoogleSignUpUseCase> googleUseCaseProvider, Provider<LinkedInSignupUsecase> linkedUseCaseProvider, Provider<FacebookSignupUseCase> facebookUseCaseCaseProvider) {
-        return new SignUpPresenterImpl_MembersInjector(googleUseCaseProvider, linkedUseCaseProvider, facebookUseCaseCaseProvider);
+    public static MembersInjector<SignUpPresenterImpl> create(Provider<GoogleSignUpUseCase> googleUseCaseProvider, Provider<LinkedInSignupUsecase> linkedUseCaseProvider, Provider<FacebookSignupUseCase> facebookUseCaseProvider) {
+        return new SignUpPresenterImpl_MembersInjector(googleUseCaseProvider, linkedUseCaseProvider, facebookUseCaseProvider);
     }
 
     /**
@@ -37,7 +37,7 @@ public final class SignUpPresenterImpl_MembersInjector implements MembersInjecto
     public void injectMembers(SignUpPresenterImpl instance) {
         injectGoogleUseCase(instance, googleUseCaseProvider.get());
         injectLinkedUseCase(instance, linkedUseCaseProvider.get());
-        injectFacebookUseCaseCase(instance, facebookUseCaseCaseProvider.get());
+        injectFacebookUseCase(instance, facebookUseCaseProvider.get());
     }
 
     /**
@@ -53,8 +53,8 @@ public final class SignUpPresenterImpl_MembersInjector implements MembersInjecto
         instance.linkedUseCase = linkedUseCase;
     }
 
-    public static void injectFacebookUseCaseCase(SignUpPresenterImpl instance,
-            FacebookSignupUseCase facebookUseCaseCase) {
-        instance.facebookUseCaseCase = facebookUseCaseCase;
+    public static void injectFacebookUseCase(SignUpPresenterImpl instance,
+            FacebookSignupUseCase facebookUseCase) {
+        instance.facebookUseCase = facebookUseCase;
     }
 }

@@ -60,7 +60,7 @@ public final class DaggerSignUpUseCasesComponent implements SignUpUseCasesCompon
 		// the presenter stay set, and later ones are skipped.
 		SignUpPresenterImpl_MembersInjector.injectGoogleUseCase( instance, this.provideGoogleUseCaseProvider.get() );
 		SignUpPresenterImpl_MembersInjector.injectLinkedUseCase( instance, this.provideLinkedUseCaseProvider.get() );
-		SignUpPresenterImpl_MembersInjector.injectFacebookUseCaseCase( instance, this.provideFacebookUsecaseProvider.get() );
+		SignUpPresenterImpl_MembersInjector.injectFacebookUseCase( instance, this.provideFacebookUsecaseProvider.get() );
 
 		return instance;
 	}
