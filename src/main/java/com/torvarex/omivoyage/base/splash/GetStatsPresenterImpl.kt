@@ -7,11 +7,11 @@ import com.torvarex.omivoyage.utils.data.BaseObserver
 
 class GetStatsPresenterImpl(var context: Context, override var view: GetStatsView?) : GetStatsPresenter {
 
-    val useacase = GetStatsUsecaseImpl()
+    val usecase = GetStatsUsecaseImpl()
 
     override fun getStats() {
         view?.showGetStatsProgress()
-        useacase.getStats(GetStatsObserver(context))
+        usecase.getStats(GetStatsObserver(context))
     }
 
     override fun onReceivingStats(response: TripsUsersCountResponse) {
