@@ -88,7 +88,7 @@ class LinkedInApiRepositoryImpl : LinkedInApiRepository {
     }
 
     override fun getUserEmail(accessToken: String): Observable<ResponseBody> {
-        return defaultObservable(apiService.geteUserEmail(accessToken))
+        return defaultObservable(apiService.getUserEmail(accessToken))
     }
 
 }

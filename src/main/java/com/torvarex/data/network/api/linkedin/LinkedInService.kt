@@ -26,5 +26,5 @@ interface LinkedInService {
     fun getUserInfo(@Header("Authorization") accessToken: String): Observable<ResponseBody>
 
     @GET("emailAddress?q=members&projection=(elements*(handle~))")
-    fun geteUserEmail(@Header("Authorization") accessToken: String): Observable<ResponseBody>
+    fun getUserEmail(@Header("Authorization") accessToken: String): Observable<ResponseBody>
 }
