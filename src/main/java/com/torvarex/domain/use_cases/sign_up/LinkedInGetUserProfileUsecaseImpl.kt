@@ -47,8 +47,8 @@ class LinkedInGetUserProfileUsecaseImpl : LinkedInGetUserProfileUsecase {
                     // empty "elements" array throws JSONException, which ends the Observable with
                     // an error.
                     val response = JSONObject(it.string())
-                    val response2 = response.getJSONArray("elements")
-                    val email = response2.getJSONObject(0).getJSONObject("handle~").getString("emailAddress")
+                    val elements = response.getJSONArray("elements")
+                    val email = elements.getJSONObject(0).getJSONObject("handle~").getString("emailAddress")
 
                     request.email = email
                     request.linkedToken = accessToken
