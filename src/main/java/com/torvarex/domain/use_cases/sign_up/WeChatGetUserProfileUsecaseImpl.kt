@@ -14,7 +14,7 @@ class WeChatGetUserProfileUsecaseImpl : WeChatGetUserProfileUsecase {
 
         // User info is requested with the access_token and openid from the token response. The
         // language is always "en".
-        val observable = repository.getToken(tokenParams)
+        return repository.getToken(tokenParams)
                 .flatMap {
                     val params = hashMapOf<String, String>()
                     params["access_token"] = it.accessToken
@@ -23,7 +23,5 @@ class WeChatGetUserProfileUsecaseImpl : WeChatGetUserProfileUsecase {
 
                     repository.getUserInfo(params)
                 }.defaultObservable()
-
-        return observable
     }
 }
