@@ -172,7 +172,7 @@ class EmailConfirmationDialog : DialogFragment() {
                         })
                     // A parse failure skips this line, so progress is shown only once a request
                     // has been subscribed.
-                    showSendCodeProgress()
+                    showConfirmCodeProgress()
                 } catch (e : NumberFormatException) {
                     e.printStackTrace()
                     hideConfirmCodeProgress()
@@ -248,7 +248,7 @@ class EmailConfirmationDialog : DialogFragment() {
     /**
      * Paired with hideConfirmCodeProgress; both toggle btnConfirmCode and pbConfirmation.
      */
-    fun showSendCodeProgress() {
+    fun showConfirmCodeProgress() {
         requireView().findViewById<AppCompatButton>(R.id.btnConfirmCode).visibility = View.INVISIBLE
         requireView().findViewById<ProgressBar>(R.id.pbConfirmation).visibility = View.VISIBLE
     }
