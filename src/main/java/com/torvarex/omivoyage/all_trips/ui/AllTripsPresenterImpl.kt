@@ -14,7 +14,7 @@ import javax.inject.Inject
 class AllTripsPresenterImpl(val context: Context, override var view: AllTripsView?) : AllTripsPresenter {
 
     @Inject
-    lateinit var getTripsUseacse: GetTripsUsecase
+    lateinit var getTripsUsecase: GetTripsUsecase
 
     init {
         DaggerAllTripsUsecasesComponent
@@ -26,12 +26,12 @@ class AllTripsPresenterImpl(val context: Context, override var view: AllTripsVie
 
     override fun getTripsWithNewFilter(token: String, start: Int, count: Int, filter: TripFilter?) {
         view?.showProgress()
-        getTripsUseacse.getTrips(NewFilterTripsObserver(context), token, start, count, filter)
+        getTripsUsecase.getTrips(NewFilterTripsObserver(context), token, start, count, filter)
     }
 
     override fun getPagedTrips(token: String, start: Int, count: Int, filter: TripFilter?) {
         view?.showPaginationProgress()
-        getTripsUseacse.getTrips(PagingTripsObserver(context), token, start, count, filter)
+        getTripsUsecase.getTrips(PagingTripsObserver(context), token, start, count, filter)
     }
 
     override fun onNewFilterTripsReceived(tripsResponse: TripsResponse) {

@@ -8,28 +8,28 @@ import javax.inject.Provider;
 
 public final class AllTripsPresenterImpl_MembersInjector
     implements MembersInjector<AllTripsPresenterImpl> {
-  private final Provider<GetTripsUsecase> getTripsUseacseProvider;
+  private final Provider<GetTripsUsecase> getTripsUsecaseProvider;
 
   public AllTripsPresenterImpl_MembersInjector(
-      Provider<GetTripsUsecase> getTripsUseacseProvider) {
-    this.getTripsUseacseProvider = getTripsUseacseProvider;
+      Provider<GetTripsUsecase> getTripsUsecaseProvider) {
+    this.getTripsUsecaseProvider = getTripsUsecaseProvider;
   }
 
   public static MembersInjector<AllTripsPresenterImpl> create(
-      Provider<GetTripsUsecase> getTripsUseacseProvider) {
-    return new AllTripsPresenterImpl_MembersInjector(getTripsUseacseProvider);
+      Provider<GetTripsUsecase> getTripsUsecaseProvider) {
+    return new AllTripsPresenterImpl_MembersInjector(getTripsUsecaseProvider);
   }
 
   @Override
   public void injectMembers(AllTripsPresenterImpl instance) {
     // A new lookup per call; this class caches nothing.
-    injectGetTripsUseacse(instance, getTripsUseacseProvider.get());
+    injectGetTripsUsecase(instance, getTripsUsecaseProvider.get());
   }
 
-  public static void injectGetTripsUseacse(
-      AllTripsPresenterImpl instance, GetTripsUsecase getTripsUseacse) {
-    // Sets the field after construction, so getTripsUseacse is unset inside the constructor and
+  public static void injectGetTripsUsecase(
+      AllTripsPresenterImpl instance, GetTripsUsecase getTripsUsecase) {
+    // Sets the field after construction, so getTripsUsecase is unset inside the constructor and
     // must stay package-visible.
-    instance.getTripsUseacse = getTripsUseacse;
+    instance.getTripsUsecase = getTripsUsecase;
   }
 }

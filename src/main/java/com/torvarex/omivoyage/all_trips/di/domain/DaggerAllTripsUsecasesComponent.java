@@ -42,7 +42,7 @@ public final class DaggerAllTripsUsecasesComponent implements AllTripsUsecasesCo
   }
 
   private AllTripsPresenterImpl injectAllTripsPresenterImpl(AllTripsPresenterImpl instance) {
-    AllTripsPresenterImpl_MembersInjector.injectGetTripsUseacse(
+    AllTripsPresenterImpl_MembersInjector.injectGetTripsUsecase(
         instance, provideGetTripsUsecaseProvider.get());
     return instance;
   }
