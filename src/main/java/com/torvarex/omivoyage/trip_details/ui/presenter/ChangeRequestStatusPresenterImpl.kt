@@ -49,7 +49,7 @@ class ChangeRequestStatusPresenterImpl(override var view: RequestStatusView?,val
         }
     }
 
-    override fun onStatusDecliend(response: BaseApiResponse) {
+    override fun onStatusDeclined(response: BaseApiResponse) {
         view?.hideStatusChangeProgress()
         if (response.isSuccessful) {
             view?.changeToDeclinedState()
@@ -79,7 +79,7 @@ class ChangeRequestStatusPresenterImpl(override var view: RequestStatusView?,val
             view?.let {
                 when (type) {
                     RequestStatus.ACCEPTED -> onStatusAccepted(t)
-                    RequestStatus.DECLINED -> onStatusDecliend(t)
+                    RequestStatus.DECLINED -> onStatusDeclined(t)
                     else -> {}
                 }
             }
