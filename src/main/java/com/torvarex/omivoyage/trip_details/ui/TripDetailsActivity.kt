@@ -135,7 +135,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
 
     }
 
-    override fun showTooMuchReqeustsView() {
+    override fun showTooMuchRequestsView() {
         // This applies only to someone else's trip where the user has no request yet. The button
         // then shows a toast instead of sending a request.
         if (!tripDetails?.isMyTrip!! && tripDetails?.requestId == 0L) {
@@ -407,7 +407,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
         initDependencies()
         tripDetailsPresenter.getTripDetails(token!!, tripId)
         // This is the first click handler only. initMyRequest, initRequestSentState and
-        // showTooMuchReqeustsView replace it later, and the last one set wins.
+        // showTooMuchRequestsView replace it later, and the last one set wins.
         btnMakeRequest.onClick {
             requestsPresenter.makeTripRequest(token!!, tripId)
             setResult(Activity.RESULT_OK)

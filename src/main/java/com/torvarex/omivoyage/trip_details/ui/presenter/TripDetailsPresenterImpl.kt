@@ -46,7 +46,7 @@ class TripDetailsPresenterImpl(val view: TripDetailsView, val context: Context) 
             // The limit counts as reached when acceptedRequests equals MAX_REQUESTS, not only when
             // it is above it.
             if (response.tripDetails.acceptedRequests>=TripDetailsPresenter.MAX_REQUESTS) {
-                view.showTooMuchReqeustsView()
+                view.showTooMuchRequestsView()
             }
         }
     }

@@ -18,6 +18,6 @@ interface TripDetailsView {
 
     fun initRequestSentState(requestId: Long)
 
-    fun showTooMuchReqeustsView()
+    fun showTooMuchRequestsView()
 
 }
