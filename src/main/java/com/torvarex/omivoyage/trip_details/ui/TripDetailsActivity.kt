@@ -109,10 +109,10 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
                 // The token is read again from preferences here, so a refresh uses whatever token
                 // is stored now.
                 token = PreferencesHelper.getInstance(context!!)?.getToken()
-                val triId = intent.extras!!.getLong(TRIP_ID_EXTRA)
+                val updatedTripId = intent.extras!!.getLong(TRIP_ID_EXTRA)
                 // The tripId check also keeps this from reaching the presenter when onCreate
                 // returned early without injecting it.
-                if (tripId != 0L && triId == tripId) {
+                if (tripId != 0L && updatedTripId == tripId) {
                     tripDetailsPresenter.getTripDetails(token!!, tripId)
                 }
             }
