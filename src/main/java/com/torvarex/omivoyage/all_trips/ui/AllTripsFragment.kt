@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.support.v7.widget.AppCompatAutoCompleteTextView
 import android.support.v7.widget.AppCompatButton
 import android.support.v7.widget.AppCompatImageButton
 import android.support.v7.widget.LinearLayoutManager
@@ -13,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AutoCompleteTextView
 
 import com.torvarex.entities.trip.DateFilter
 import com.torvarex.entities.trip.PlaceFilter
@@ -246,18 +244,18 @@ class AllTripsFragment : BaseFragment(), AllTripsView, DatePickerDialog.OnDateSe
         countriesFromAdapter = CountriesAdapter(context!!, R.layout.row_city_suggestion, arrayListOf())
         countriesToAdapter = CountriesAdapter(context!!, R.layout.row_city_suggestion, arrayListOf())
 
-        val cityToController = CitySuggestionController(autocompleteToCity.textView as AppCompatAutoCompleteTextView, citiesToAdapter, token).init()
+        val cityToController = CitySuggestionController(autocompleteToCity.textView, citiesToAdapter, token).init()
         suggestionToController = cityToController.progressbar(autocompleteToCity.progressBar).filter(tripFilter, false)
 
-        val cityFromController = CitySuggestionController(autocompleteFromCity.textView as AppCompatAutoCompleteTextView, citiesFromAdapter, token).init()
+        val cityFromController = CitySuggestionController(autocompleteFromCity.textView, citiesFromAdapter, token).init()
         suggestionFromController = cityFromController.progressbar(autocompleteFromCity.progressBar).filter(tripFilter, true)
 
-        val countryToController = CountriesSuggestionController(autocompleteToCountry.textView as AutoCompleteTextView, countriesToAdapter, token).init().filter(tripFilter)
+        val countryToController = CountriesSuggestionController(autocompleteToCountry.textView, countriesToAdapter, token).init().filter(tripFilter)
         // Each country controller is linked to the city controller for the same direction.
         suggestionToCountry = countryToController.citiesSuggestions(suggestionToController)
 
 
-        val countryFromController = CountriesSuggestionController(autocompleteFromCountry.textView as AutoCompleteTextView, countriesFromAdapter, token).init().filter(tripFilter)
+        val countryFromController = CountriesSuggestionController(autocompleteFromCountry.textView, countriesFromAdapter, token).init().filter(tripFilter)
         suggestionFromCountry = countryFromController.citiesSuggestions(suggestionFromController)
     }
 

@@ -72,7 +72,7 @@ class AcceptedRequestSection(
                     // The declined request is stored on the row so updateAdapterState removes this
                     // request, even if the row is rebound or others are removed before the reply.
                     holder.itemView.tag = item
-                    (holder as ViewHolder).presenter.declineRequest(token, ChangeRequestStatus(item.id, RequestStatus.DECLINED.status))
+                    holder.presenter.declineRequest(token, ChangeRequestStatus(item.id, RequestStatus.DECLINED.status))
                 }
                 negativeButton(android.R.string.no) {}
             }.show()
