@@ -29,8 +29,7 @@ class FiltersPagerAdapter(val context: Context) : PagerAdapter(), AnkoLogger {
 
     override fun getPageTitle(position: Int): CharSequence {
         val page = FilterPage.values()[position]
-        val string = context.getString(page.titleRes)
-        return string
+        return context.getString(page.titleRes)
     }
 
     enum class FilterPage(val titleRes: Int, val layoutResId: Int) {

@@ -343,8 +343,7 @@ class MyTripsAndRequestsFragment : BaseFragment(), MyTripsView, MyRequestsView, 
 
         override fun getPageTitle(position: Int): CharSequence {
             val page = MyTripsRequestsPage.values()[position]
-            val string = context!!.getString(page.titleRes)
-            return string
+            return context!!.getString(page.titleRes)
         }
     }
 }

@@ -94,8 +94,7 @@ class CountriesAdapter(context: Context, val resource:Int, var items:List<Countr
              * This string is what the text field shows for a selected suggestion.
              */
             override fun convertResultToString(resultValue: Any?): CharSequence {
-                val itemName = (resultValue as CountrySuggestion).country
-                return itemName
+                return (resultValue as CountrySuggestion).country
             }
 		}
 	}
