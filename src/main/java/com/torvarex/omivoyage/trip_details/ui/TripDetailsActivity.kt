@@ -225,7 +225,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
                     .into(imgAvatar)
         }
         // Example: 2 accepted requests shows "2 / 4".
-        txtRequestsCount.text = tripDetails.acceptedRequests.toString() + " / 4"
+        txtRequestsCount.text = tripDetails.acceptedRequests.toString() + " / " + TripDetailsPresenter.MAX_REQUESTS
         txtName.text = tripDetails.travellerName
         txtRating.text = getString(R.string.rating_placeholder, tripDetails.rating)
         initUserTypeState()
