@@ -40,7 +40,7 @@ class TripDetailsPresenterImpl(val view: TripDetailsView, val context: Context) 
             view.fillTripDetails(response.tripDetails)
             // A requestId of 0 means no request has been sent yet; any other value puts the view
             // in its request-sent state.
-            if (response.tripDetails.requestId != 0.toLong()) {
+            if (response.tripDetails.requestId != 0L) {
                 view.initRequestSentState(response.tripDetails.requestId)
             }
             // The limit counts as reached when acceptedRequests equals MAX_REQUESTS, not only when
