@@ -109,10 +109,10 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
                 // The token is read again from preferences here, so a refresh uses whatever token
                 // is stored now.
                 token = PreferencesHelper.getInstance(context!!)?.getToken()
-                val triId = intent.extras!!.getLong(TRIP_ID_EXTRA)
+                val updatedTripId = intent.extras!!.getLong(TRIP_ID_EXTRA)
                 // The tripId check also keeps this from reaching the presenter when onCreate
                 // returned early without injecting it.
-                if (tripId != 0L && triId == tripId) {
+                if (tripId != 0L && updatedTripId == tripId) {
                     tripDetailsPresenter.getTripDetails(token!!, tripId)
                 }
             }
@@ -135,7 +135,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
 
     }
 
-    override fun showTooMuchReqeustsView() {
+    override fun showTooMuchRequestsView() {
         // This applies only to someone else's trip where the user has no request yet. The button
         // then shows a toast instead of sending a request.
         if (!tripDetails?.isMyTrip!! && tripDetails?.requestId == 0L) {
@@ -225,7 +225,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
                     .into(imgAvatar)
         }
         // Example: 2 accepted requests shows "2 / 4".
-        txtRequestsCount.text = tripDetails.acceptedRequests.toString() + " / 4"
+        txtRequestsCount.text = tripDetails.acceptedRequests.toString() + " / " + TripDetailsPresenter.MAX_REQUESTS
         txtName.text = tripDetails.travellerName
         txtRating.text = getString(R.string.rating_placeholder, tripDetails.rating)
         initUserTypeState()
@@ -407,7 +407,7 @@ class TripDetailsActivity : BaseActivity(), TripDetailsView,
         initDependencies()
         tripDetailsPresenter.getTripDetails(token!!, tripId)
         // This is the first click handler only. initMyRequest, initRequestSentState and
-        // showTooMuchReqeustsView replace it later, and the last one set wins.
+        // showTooMuchRequestsView replace it later, and the last one set wins.
         btnMakeRequest.onClick {
             requestsPresenter.makeTripRequest(token!!, tripId)
             setResult(Activity.RESULT_OK)
