@@ -18,6 +18,7 @@ import com.torvarex.entities.chat.MarkReadRequest
 import com.torvarex.entities.chat.SendMessageRequest
 import com.torvarex.entities.chat.SuggestPriceRequest
 import com.torvarex.entities.payment.Currency
+import com.torvarex.entities.meeting.ApproveCodeRequest
 import com.torvarex.entities.meeting.ChatIdRequest
 import com.torvarex.entities.request.RequestStatus
 import com.torvarex.omivoyage.R
@@ -46,6 +47,7 @@ import com.torvarex.omivoyage.meeting.ui.activity.LocationShareActivity
 import com.torvarex.omivoyage.meeting.ui.dialog.GenerateCodeDialog
 import com.torvarex.omivoyage.meeting.ui.dialog.PostFeedbackDialog
 import com.torvarex.omivoyage.meeting.ui.dialog.PutPriceDialog
+import com.torvarex.omivoyage.meeting.ui.presenter.ApprovePricePresenterImpl
 import com.torvarex.omivoyage.meeting.ui.presenter.ApprovePriceView
 import com.torvarex.omivoyage.payment.ui.PayForItemPresenter
 import com.torvarex.omivoyage.payment.ui.PayForItemPresenterImpl
@@ -68,6 +70,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_chat_details.*
 
 import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.bundleOf
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.toast
@@ -329,7 +332,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
             }
             RequestStatus.ACCEPTED -> {
                 txtBuyerConfirmationStatus.text = getString(R.string.confirm)
-                btnContainerBuyerConfirmation.onClick { fillChatDetailsInfo6(it, chatDetails) }
+                btnContainerBuyerConfirmation.onClick { showApprovePriceDialog(it, chatDetails) }
                 txtBuyerConfirmationStatus.onClick {
 
                     val isTraveller = chatDetails?.isTraveler ?: throw NullPointerException()
@@ -525,6 +528,38 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         val generateCodeDialog = GenerateCodeDialog()
         generateCodeDialog.arguments = bundleOf(CHAT_ID_EXTRA to chatId)
         generateCodeDialog.show(fragmentManager(), "generate_code_dialog")
+    }
+
+    /**
+     * Asks the user to approve the agreed price, or tells that no price is set
+     */
+    private suspend fun showApprovePriceDialog(view: View?, chatDetails: ChatDetails) {
+
+        // A zero or negative price counts as unset, so no approval dialog opens.
+        if (chatDetails.agreementPrice <= 0) {
+
+            toast(R.string.price_is_not_set)
+
+            return
+
+        }
+
+        alert(getString(R.string.approve_this_price)) {
+
+            title = getString(R.string.price_approval)
+
+            positiveButton(android.R.string.yes) {
+
+                // Runs only when the user taps yes; the request sends the chat id, not the price.
+                ApprovePricePresenterImpl(this@ChatDetailsActivity, this@ChatDetailsActivity)
+                        .approvePrice(token, ApproveCodeRequest(chatId))
+
+            }
+
+            negativeButton(android.R.string.no) { }
+
+        }.show()
+
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
