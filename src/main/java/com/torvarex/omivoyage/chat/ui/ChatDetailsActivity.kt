@@ -467,7 +467,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         pbSendPrice.visibility = View.VISIBLE
     }
 
-    override fun hideShoSuggestPriceProgress() {
+    override fun hideSuggestPriceProgress() {
         btnSendPrice.visibility = View.VISIBLE
         pbSendPrice.visibility = View.GONE
     }

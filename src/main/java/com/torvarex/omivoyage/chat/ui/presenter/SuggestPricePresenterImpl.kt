@@ -44,7 +44,7 @@ class SuggestPricePresenterImpl(var context: Context, override var view: Suggest
 
 	override fun onError(message: String?)
 	{
-		view?.hideShoSuggestPriceProgress()
+		view?.hideSuggestPriceProgress()
 		view?.showSuggestPriceError(message)
 	}
 
@@ -52,7 +52,7 @@ class SuggestPricePresenterImpl(var context: Context, override var view: Suggest
 	{
 		// Every response delivered through onNext hides the progress; a refused one shows its
 		// message instead of the price status.
-		view?.hideShoSuggestPriceProgress()
+		view?.hideSuggestPriceProgress()
 		if (!response.isSuccessful)
 		{
 			onError(response.message)

@@ -4,7 +4,7 @@ interface SuggestPriceView
 {
 	fun showSuggestPriceProgress()
 	// Hides the progress started by showSuggestPriceProgress, on success or error.
-	fun hideShoSuggestPriceProgress()
+	fun hideSuggestPriceProgress()
 	fun showSuggestPriceError(message: String?)
 	fun updatePriceStatus()
 }
