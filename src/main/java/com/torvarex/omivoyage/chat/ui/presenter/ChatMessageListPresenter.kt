@@ -9,7 +9,7 @@ interface ChatMessageListPresenter : DisposablePresenter<ChatMessageListView> {
     /**
      * This handles both successful and failed responses, and failures are routed through onError.
      */
-    fun onRecievingMessages(response : ChatMessageListResponse)
+    fun onReceivingMessages(response : ChatMessageListResponse)
     fun onError(message: String?)
 
 }

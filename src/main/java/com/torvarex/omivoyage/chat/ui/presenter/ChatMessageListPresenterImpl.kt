@@ -33,7 +33,7 @@ class ChatMessageListPresenterImpl : ChatMessageListPresenter {
 
     }
 
-    override fun onRecievingMessages(response: ChatMessageListResponse) {
+    override fun onReceivingMessages(response: ChatMessageListResponse) {
 
         view?.hideChatMessagesProgress()
 
@@ -68,7 +68,7 @@ class ChatMessageListPresenterImpl : ChatMessageListPresenter {
         override fun onNext(t: ChatMessageListResponse) {
             super.onNext(t)
             if (view != null) {
-                onRecievingMessages(t)
+                onReceivingMessages(t)
             }
         }
 
