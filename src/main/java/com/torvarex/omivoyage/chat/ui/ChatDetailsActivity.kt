@@ -381,8 +381,8 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         // If the list is empty, the chat's page is loaded instead.
         editChatMessage.text = null
         if ((messagesAdapter?.getItems() ?: throw NullPointerException()).isNotEmpty()) {
-            val fetchMessataesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt ?: throw NullPointerException())
-            fetchMessagesPresenter.updateMessages(token, fetchMessataesRequest)
+            val fetchMessagesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt ?: throw NullPointerException())
+            fetchMessagesPresenter.updateMessages(token, fetchMessagesRequest)
         } else updateChat()
 
     }
@@ -447,9 +447,9 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
                 // The list is read on the UI thread, which is the one that changes it.
                 runOnUiThread {
                     if ((messagesAdapter?.getItems() ?: throw NullPointerException()).isNotEmpty()) {
-                        val fetchMessataesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt
+                        val fetchMessagesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt
                                 ?: throw NullPointerException())
-                        fetchMessagesPresenter.updateMessages(token, fetchMessataesRequest)
+                        fetchMessagesPresenter.updateMessages(token, fetchMessagesRequest)
                     }
                 }
             }
