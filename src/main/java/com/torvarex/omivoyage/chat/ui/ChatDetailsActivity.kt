@@ -222,17 +222,17 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.reverseLayout = true
         rvChatMesssages.layoutManager = linearLayoutManager
-        var friendId: Long? = null
+        var myId: Long? = null
         if (chatDetails!!.isTraveler) {
-            friendId = chatDetails!!.travelerId
+            myId = chatDetails!!.travelerId
         } else {
-            friendId = chatDetails!!.buyerId
+            myId = chatDetails!!.buyerId
         }
 
         // The adapter is created only once, so messages already loaded survive a refresh of the
         // chat details.
         if (messagesAdapter == null) {
-            messagesAdapter = ChatMessagesAdapter(this, mutableListOf(), friendId ?: throw NullPointerException())
+            messagesAdapter = ChatMessagesAdapter(this, mutableListOf(), myId ?: throw NullPointerException())
             rvChatMesssages.adapter = messagesAdapter
         }
         paginationController = PaginationController<ChatMessage, ChatMessagesAdapter.ViewHolder>(messagesAdapter ?: throw NullPointerException(),
