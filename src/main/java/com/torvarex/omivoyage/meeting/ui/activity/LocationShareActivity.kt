@@ -17,7 +17,7 @@ import com.torvarex.omivoyage.base.activity.BaseActivity
 import com.torvarex.omivoyage.chat.ui.ChatDetailsActivity
 import com.torvarex.omivoyage.meeting.ui.presenter.LocationPermissionPresenter
 import com.torvarex.omivoyage.meeting.ui.presenter.LocationPermissionView
-import com.torvarex.omivoyage.meeting.ui.presenter.LocationPersmissionPresenterImpl
+import com.torvarex.omivoyage.meeting.ui.presenter.LocationPermissionPresenterImpl
 import com.torvarex.omivoyage.meeting.ui.presenter.LocationSharePresenter
 import com.torvarex.omivoyage.meeting.ui.presenter.LocationSharePresenterImpl
 import com.torvarex.omivoyage.meeting.ui.presenter.LocationShareView
@@ -84,7 +84,7 @@ class LocationShareActivity: BaseActivity(), OnMapReadyCallback, LocationShareVi
         initToolbar()
         changeToolbarTitle(getString(R.string.location_sharing_title))
         locationPresenter = LocationSharePresenterImpl(this, this)
-        permissionPresenter = LocationPersmissionPresenterImpl(this, this)
+        permissionPresenter = LocationPermissionPresenterImpl(this, this)
         // The !! throws if there is no preferences instance or no stored token.
         token = PreferencesHelper.getInstance(this)?.token!!
         myLocation = MyLocation(this, this)

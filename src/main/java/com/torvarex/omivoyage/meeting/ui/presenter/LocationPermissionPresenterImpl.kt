@@ -11,7 +11,7 @@ import com.torvarex.omivoyage.utils.data.BaseObserver
  * Drives a location-permission change. Progress is shown per request and hidden on every outcome:
  * success, a failed response, or an error.
  */
-class LocationPersmissionPresenterImpl(
+class LocationPermissionPresenterImpl(
     var context: Context,
     override var view: LocationPermissionView?
 ) : LocationPermissionPresenter {
