@@ -14,6 +14,6 @@ class ChatDataModule {
     @Provides
     @Singleton
     fun provideChatRepository(): ChatRepository {
-        return ChatRepositoryImpl() as ChatRepository
+        return ChatRepositoryImpl()
     }
 }
