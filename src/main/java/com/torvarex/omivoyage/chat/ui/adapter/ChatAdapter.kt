@@ -16,6 +16,7 @@ import com.torvarex.omivoyage.R
 import com.torvarex.omivoyage.base.activity.BaseActivity
 import com.torvarex.omivoyage.base.adapter.RecyclerViewAdapter
 import com.torvarex.omivoyage.chat.ui.ChatDetailsActivity
+import com.torvarex.omivoyage.chat.ui.ChatListFragment
 import com.torvarex.omivoyage.profile.MyProfileSource
 import com.torvarex.omivoyage.utils.hourMinuteFormat
 import com.torvarex.omivoyage.utils.monthDayFormat
@@ -52,7 +53,7 @@ class ChatAdapter(context: Context, items: List<ChatEntry>) : RecyclerViewAdapte
         {
             val intent = AnkoInternals.createIntent(context, ChatDetailsActivity::class.java, arrayOf())
             intent.putExtra(ChatDetailsActivity.CHAT_ID_EXTRA, item.id)
-            (context as BaseActivity).startActivityForResult(intent, 555)
+            (context as BaseActivity).startActivityForResult(intent, ChatListFragment.CHAT_DETAILS_CODE)
         }
     }
 
