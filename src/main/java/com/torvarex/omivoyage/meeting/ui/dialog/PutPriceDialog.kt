@@ -39,8 +39,7 @@ class PutPriceDialog : DialogFragment(), ApprovePriceView {
 
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        var mainView: View? = inflater?.inflate(R.layout.layout_send_confirmation_code, container, false)
-        return mainView
+        return inflater?.inflate(R.layout.layout_send_confirmation_code, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
