@@ -47,10 +47,10 @@ class AppMessagingService : FirebaseMessagingService(), AnkoLogger {
         val messageData = message?.data!!
         val text = messageData["text"]
         val title = messageData["title"]
-        val payload = messageData["id"]!!
+        val eventName = messageData["id"]!!
 
         // "id" must exactly match an EventID constant name, or valueOf throws.
-        val eventId = EventID.valueOf(payload)
+        val eventId = EventID.valueOf(eventName)
         val data = mapper.getPayloadById(eventId, messageData)
         val intent = this.navigation.getIntent(data)
         requestUpdateAction(intent, data)
