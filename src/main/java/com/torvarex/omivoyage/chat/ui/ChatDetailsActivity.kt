@@ -18,6 +18,7 @@ import com.torvarex.entities.chat.MarkReadRequest
 import com.torvarex.entities.chat.SendMessageRequest
 import com.torvarex.entities.chat.SuggestPriceRequest
 import com.torvarex.entities.payment.Currency
+import com.torvarex.entities.meeting.ApproveCodeRequest
 import com.torvarex.entities.meeting.ChatIdRequest
 import com.torvarex.entities.request.RequestStatus
 import com.torvarex.omivoyage.R
@@ -46,6 +47,7 @@ import com.torvarex.omivoyage.meeting.ui.activity.LocationShareActivity
 import com.torvarex.omivoyage.meeting.ui.dialog.GenerateCodeDialog
 import com.torvarex.omivoyage.meeting.ui.dialog.PostFeedbackDialog
 import com.torvarex.omivoyage.meeting.ui.dialog.PutPriceDialog
+import com.torvarex.omivoyage.meeting.ui.presenter.ApprovePricePresenterImpl
 import com.torvarex.omivoyage.meeting.ui.presenter.ApprovePriceView
 import com.torvarex.omivoyage.payment.ui.PayForItemPresenter
 import com.torvarex.omivoyage.payment.ui.PayForItemPresenterImpl
@@ -68,6 +70,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_chat_details.*
 
 import org.jetbrains.anko.AnkoLogger
+import org.jetbrains.anko.alert
 import org.jetbrains.anko.bundleOf
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.toast
@@ -219,17 +222,17 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.reverseLayout = true
         rvChatMesssages.layoutManager = linearLayoutManager
-        var friendId: Long? = null
+        var myId: Long? = null
         if (chatDetails!!.isTraveler) {
-            friendId = chatDetails!!.travelerId
+            myId = chatDetails!!.travelerId
         } else {
-            friendId = chatDetails!!.buyerId
+            myId = chatDetails!!.buyerId
         }
 
         // The adapter is created only once, so messages already loaded survive a refresh of the
         // chat details.
         if (messagesAdapter == null) {
-            messagesAdapter = ChatMessagesAdapter(this, mutableListOf(), friendId ?: throw NullPointerException())
+            messagesAdapter = ChatMessagesAdapter(this, mutableListOf(), myId ?: throw NullPointerException())
             rvChatMesssages.adapter = messagesAdapter
         }
         paginationController = PaginationController<ChatMessage, ChatMessagesAdapter.ViewHolder>(messagesAdapter ?: throw NullPointerException(),
@@ -329,7 +332,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
             }
             RequestStatus.ACCEPTED -> {
                 txtBuyerConfirmationStatus.text = getString(R.string.confirm)
-                btnContainerBuyerConfirmation.onClick { fillChatDetailsInfo6(it, chatDetails) }
+                btnContainerBuyerConfirmation.onClick { showApprovePriceDialog(it, chatDetails) }
                 txtBuyerConfirmationStatus.onClick {
 
                     val isTraveller = chatDetails?.isTraveler ?: throw NullPointerException()
@@ -378,8 +381,8 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         // If the list is empty, the chat's page is loaded instead.
         editChatMessage.text = null
         if ((messagesAdapter?.getItems() ?: throw NullPointerException()).isNotEmpty()) {
-            val fetchMessataesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt ?: throw NullPointerException())
-            fetchMessagesPresenter.updateMessages(token, fetchMessataesRequest)
+            val fetchMessagesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt ?: throw NullPointerException())
+            fetchMessagesPresenter.updateMessages(token, fetchMessagesRequest)
         } else updateChat()
 
     }
@@ -444,9 +447,9 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
                 // The list is read on the UI thread, which is the one that changes it.
                 runOnUiThread {
                     if ((messagesAdapter?.getItems() ?: throw NullPointerException()).isNotEmpty()) {
-                        val fetchMessataesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt
+                        val fetchMessagesRequest = FetchMessagesRequest(chatId, messagesAdapter?.getItem(0)?.createdAt
                                 ?: throw NullPointerException())
-                        fetchMessagesPresenter.updateMessages(token, fetchMessataesRequest)
+                        fetchMessagesPresenter.updateMessages(token, fetchMessagesRequest)
                     }
                 }
             }
@@ -464,7 +467,7 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         pbSendPrice.visibility = View.VISIBLE
     }
 
-    override fun hideShoSuggestPriceProgress() {
+    override fun hideSuggestPriceProgress() {
         btnSendPrice.visibility = View.VISIBLE
         pbSendPrice.visibility = View.GONE
     }
@@ -525,6 +528,38 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
         val generateCodeDialog = GenerateCodeDialog()
         generateCodeDialog.arguments = bundleOf(CHAT_ID_EXTRA to chatId)
         generateCodeDialog.show(fragmentManager(), "generate_code_dialog")
+    }
+
+    /**
+     * Asks the user to approve the agreed price, or tells that no price is set
+     */
+    private suspend fun showApprovePriceDialog(view: View?, chatDetails: ChatDetails) {
+
+        // A zero or negative price counts as unset, so no approval dialog opens.
+        if (chatDetails.agreementPrice <= 0) {
+
+            toast(R.string.price_is_not_set)
+
+            return
+
+        }
+
+        alert(getString(R.string.approve_this_price)) {
+
+            title = getString(R.string.price_approval)
+
+            positiveButton(android.R.string.yes) {
+
+                // Runs only when the user taps yes; the request sends the chat id, not the price.
+                ApprovePricePresenterImpl(this@ChatDetailsActivity, this@ChatDetailsActivity)
+                        .approvePrice(token, ApproveCodeRequest(chatId))
+
+            }
+
+            negativeButton(android.R.string.no) { }
+
+        }.show()
+
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
