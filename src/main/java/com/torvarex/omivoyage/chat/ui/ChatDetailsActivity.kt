@@ -562,6 +562,26 @@ class ChatDetailsActivity : BaseActivity(), ChatDetailsView, SendMessageView, Ch
 
     }
 
+    /**
+     * Click handler that does nothing.
+     */
+    private suspend fun changeDealStatus1(view: View?) {
+    }
+
+    /**
+     * Click handler that does nothing.
+     */
+    private suspend fun fillChatDetailsInfo5(view: View?) {
+    }
+
+    /**
+     * Each call of the returned lambda requests one page and flags it as loading.
+     */
+    private fun initList1(params: PaginationParams): () -> Unit = {
+        messageListPresenter.getChatMessages(token, chatId, params.start, params.count)
+        params.isPageLoading = true
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == AppConstants.PAYMENT_REQUEST_CODE && resultCode == Activity.RESULT_OK)
